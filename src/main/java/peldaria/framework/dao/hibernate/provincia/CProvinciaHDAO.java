@@ -1,0 +1,40 @@
+package peldaria.framework.dao.hibernate.provincia;
+
+import peldaria.framework.dao.hibernate.CHDAOService;
+import peldaria.framework.error.CException;
+import peldaria.framework.hibernate.CHibernateUtil;
+import peldaria.object.pais.CPais;
+
+import java.util.Collection;
+
+import net.sf.hibernate.HibernateException;
+import net.sf.hibernate.Query;
+import net.sf.hibernate.Session;
+
+public class CProvinciaHDAO extends CHDAOService
+{
+	 public static Collection findProvinciasByPais(CPais pais) throws CException
+	 {
+	     Query query = null;
+	     String hql = "";
+	     Collection colPaises = null;
+	     Session session = CHibernateUtil.getSession();
+	     
+	     hql = " from peldaria.object.provincia.CProvincia prov ";
+	     hql += " WHERE prov.pais = :pais ";
+	     
+	     try
+	     {
+	     	 query = session.createQuery(hql);
+	     	 query.setEntity("pais",pais);
+	         colPaises = query.list();
+	         
+	         return colPaises;	     	     	
+	     }
+		 catch (HibernateException ex)
+		 {
+		 	ex.printStackTrace();
+		    throw new CException(1, ex);
+		 }
+	 }
+}

@@ -1,0 +1,6 @@
+package peldaria.objetos.asistenciaPerfecta;
+
+public class CAsistenciaPerfecta extends CAsistenciaPerfectaEntity {
+
+
+}

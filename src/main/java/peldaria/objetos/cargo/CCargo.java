@@ -1,0 +1,6 @@
+package peldaria.objetos.cargo;
+
+public class CCargo extends CCargoEntity{
+
+
+}

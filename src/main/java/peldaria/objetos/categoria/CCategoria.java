@@ -1,0 +1,6 @@
+package peldaria.objetos.categoria;
+
+public class CCategoria extends CCategoriaEntity{
+
+
+}

@@ -1,0 +1,9 @@
+package peldaria.objetos.certificacion;
+
+public class CCertificacion extends CCertificacionEntity {
+	
+	public CCertificacion() {
+		super();
+	}
+
+}

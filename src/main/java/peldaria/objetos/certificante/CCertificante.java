@@ -1,0 +1,5 @@
+package peldaria.objetos.certificante;
+
+public class CCertificante extends CCertificanteEntity{
+
+}

@@ -1,0 +1,9 @@
+package peldaria.objetos.certificante;
+
+import peldaria.framework.entity.CPrimaryKey;
+
+public class CCertificantePK extends CPrimaryKey {
+	public CCertificantePK(String certCodigo){
+		addField("cert_codigo",certCodigo);
+	}
+}

@@ -1,0 +1,5 @@
+package peldaria.objetos.declaracion;
+
+public class CDeclaracion extends CDeclaracionEntity {
+
+}

@@ -1,0 +1,5 @@
+package peldaria.objetos.excChMotivo;
+
+public class CExcChMotivo extends CExcChMotivoEntity
+{
+}

@@ -1,0 +1,11 @@
+package peldaria.objetos.excChMotivo;
+
+import peldaria.framework.entity.CPrimaryKey;
+
+public class CExcChMotivoPK extends CPrimaryKey
+{
+    public CExcChMotivoPK( String idMotivo )
+    {
+        this.addField( "idMotivo", idMotivo );
+    }
+}

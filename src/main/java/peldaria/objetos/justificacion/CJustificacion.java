@@ -1,0 +1,5 @@
+package peldaria.objetos.justificacion;
+
+public class CJustificacion extends CJustificacionEntity
+{
+}

@@ -1,0 +1,5 @@
+package peldaria.objetos.licencia;
+
+public class CLicencia extends CLicenciaEntity
+{
+}

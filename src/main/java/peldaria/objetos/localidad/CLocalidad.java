@@ -1,0 +1,9 @@
+package peldaria.objetos.localidad;
+
+/**
+ *   Parametrizacion de Localidades
+ */
+
+public class CLocalidad extends CLocalidadEntity {
+
+}

@@ -1,0 +1,4 @@
+package peldaria.objetos.ltr;
+
+public class CLtrTest {
+}

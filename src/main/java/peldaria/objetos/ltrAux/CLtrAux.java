@@ -1,0 +1,5 @@
+package peldaria.objetos.ltrAux;
+
+public class CLtrAux extends CLtrAuxEntity {
+
+}

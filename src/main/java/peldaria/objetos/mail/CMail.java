@@ -1,0 +1,5 @@
+package peldaria.objetos.mail;
+
+public class CMail extends CMailEntity {
+
+}

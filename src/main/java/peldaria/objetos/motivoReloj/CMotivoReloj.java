@@ -1,0 +1,4 @@
+package peldaria.objetos.motivoReloj;
+
+public class CMotivoReloj extends CMotivoRelojEntity {
+}

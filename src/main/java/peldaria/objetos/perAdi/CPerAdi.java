@@ -1,0 +1,5 @@
+package peldaria.objetos.perAdi;
+
+public class CPerAdi extends CPerAdiEntity {
+
+}

@@ -1,0 +1,6 @@
+package peldaria.objetos.perCargo;
+
+public class CPerCargo extends CPerCargoEntity {
+
+
+}

@@ -1,0 +1,5 @@
+package peldaria.objetos.perCargo;
+
+public class CPerCargoTest {
+
+}

@@ -1,0 +1,4 @@
+package peldaria.objetos.presentismo;
+
+public class CPresentismo extends CPresentismoEntity {    
+}

@@ -1,0 +1,13 @@
+package peldaria.objetos.provincia;
+
+public class CProvincia extends CProvinciaEntity {
+
+    /**
+     * Constructor de la clase CProvincia.
+     */
+    public CProvincia() {
+    }
+    
+
+
+}

@@ -1,0 +1,64 @@
+package peldaria.objetos.relojMotivo;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Prueba el objeto CRelojMotivo.
+ * 
+ */
+public class CRelojMotivoTest {
+
+	public static void main(String[] args) throws Exception {
+
+		Connection con = null;
+
+		 Class.forName("org.gjt.mm.mysql.Driver");
+
+		 con = DriverManager.getConnection("jdbc:mysql://203.0.113.92/global?user=root&password=PASSWORD");
+
+		Statement stm = null;
+		try {
+			
+			stm = con.createStatement();
+			System.out.println(con.getAutoCommit());
+
+			con.setAutoCommit(false);
+
+			CRelojMotivo RelojMotivo = new CRelojMotivo();
+			Collection col = RelojMotivo.findAll(con);
+
+			System.out.println("size" + col.size());
+
+			Iterator it = col.iterator();
+
+			int j = 0;
+			while (it.hasNext()) {
+				
+				RelojMotivo = (CRelojMotivo) it.next();
+
+				System.out.println("anio " + RelojMotivo.getAnio());
+
+				System.out.println("mes" +RelojMotivo.getMes());
+
+				System.out.println("cantidad" +RelojMotivo.getCantidad());
+
+				System.out.println("legajo" +RelojMotivo.getLegajo().toString());
+
+				System.out.println("motivo" +RelojMotivo.getMotivo());
+
+				j = j + 1;
+
+				System.out.println("j " + j);
+			}
+		} catch (SQLException e) {
+			System.out.println(e.getMessage());
+
+		}
+	}
+
+}

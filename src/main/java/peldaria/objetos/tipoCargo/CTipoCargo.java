@@ -1,0 +1,5 @@
+package peldaria.objetos.tipoCargo;
+
+public class CTipoCargo extends CTipoCargoEntity {
+        
+}

@@ -1,0 +1,6 @@
+package peldaria.objetos.tipoInst;
+
+public class CTipoInst extends CTipoInstEntity {
+
+
+}

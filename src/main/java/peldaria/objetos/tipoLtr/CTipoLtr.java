@@ -1,0 +1,5 @@
+package peldaria.objetos.tipoLtr;
+
+public class CTipoLtr extends CTipoLtrEntity {
+        
+}

@@ -1,0 +1,7 @@
+package peldaria.objetos.tipoLtr;
+
+public class CTipoLtrPK  {
+
+	public CTipoLtrPK() {
+	}
+}

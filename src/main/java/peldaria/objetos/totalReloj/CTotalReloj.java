@@ -1,0 +1,5 @@
+package peldaria.objetos.totalReloj;
+
+public class CTotalReloj extends CTotalRelojEntity {
+        
+}//endclass

@@ -1,0 +1,5 @@
+package peldaria.objetos.usuarioroldato;
+
+public class CUsuarioRolDato extends CUsuarioRolDatoEntity {
+
+}
