@@ -8,14 +8,14 @@ Esta clase permite mostrar las stacktrace de las distintas excepciones
 
 public class CConsola extends OutputStream
 {
-private StringBuffer buffer = new StringBuffer();
+private java.io.ByteArrayOutputStream buffer = new java.io.ByteArrayOutputStream();
 
 /**
 Escribe el caracter en el buffer
 **/
 public void write(int c)
 {
-	buffer.append((char)c);
+	buffer.write(c);
 }
 
 /**
@@ -23,7 +23,7 @@ Limpia el buffer
 **/
 public void flush()
 {
-	buffer.delete(0,buffer.length());
+	buffer.reset();
 }
 
 /**

@@ -397,7 +397,7 @@ public class UFecha{
 		if (!fecha.matches("[0-9]{4}-[0-9]{1,2}-[0-9]{1,2}"))
 			return false;
 		
-		return verifica(dia(fecha),mes(fecha),anio(fecha));
+		return verifica(fecha.split("-")[2],fecha.split("-")[1],fecha.split("-")[0]);
 	}
 	
 	public static GregorianCalendar ddmmaaaaToGC(String dia, String mes, String anio){
@@ -994,6 +994,7 @@ public class UFecha{
 				java.sql.Date diaInicio=new java.sql.Date( fecha.getTime());				
 				// Calendar usa meses desde 0
 				cal.set((new Integer(anio(diaInicio.toString()))).intValue(), (new Integer(mes(diaInicio.toString()))).intValue() - 1, (new Integer(dia(diaInicio.toString()))).intValue(), 0, 0, 0);
+				cal.set(Calendar.MILLISECOND, 0);
 				fecha = new Timestamp (cal.getTimeInMillis());
 			}
 			else
@@ -1016,6 +1017,7 @@ public class UFecha{
 				java.sql.Date diaInicio=new java.sql.Date( fecha.getTime());				
 				// Calendar usa meses desde 0
 				cal.set((new Integer(anio(diaInicio.toString()))).intValue(), (new Integer(mes(diaInicio.toString()))).intValue() - 1, (new Integer(dia(diaInicio.toString()))).intValue(), 0, 0, 0);
+				cal.set(Calendar.MILLISECOND, 0);
 				fecha = new Timestamp (cal.getTimeInMillis());
 			}
 			else

@@ -379,6 +379,13 @@ public class UString {
 		case 20:
 			palabra = "VEINTE ";
 			break;
+		case 30: palabra = "TREINTA "; break;
+		case 40: palabra = "CUARENTA "; break;
+		case 50: palabra = "CINCUENTA "; break;
+		case 60: palabra = "SESENTA "; break;
+		case 70: palabra = "SETENTA "; break;
+		case 80: palabra = "OCHENTA "; break;
+		case 90: palabra = "NOVENTA "; break;
 
 		default:
 			break;
