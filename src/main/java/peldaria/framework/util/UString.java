@@ -277,9 +277,9 @@ public class UString {
 		numeroAux = numeroAux.subtract(centenaDeMillon.multiply(new BigDecimal(100000000)));
 		decenaDeMillon = numeroAux.divide(new BigDecimal(10000000), 0, BigDecimal.ROUND_FLOOR);
 		numeroAux = numeroAux.subtract(decenaDeMillon.multiply(new BigDecimal(10000000)));
-		// The whole count of millions. It is used in place of the single digit when tens or
-		// hundreds of millions are present.
-		decenaDeMillonCompleta = numero.divide(new BigDecimal(1000000), 0, BigDecimal.ROUND_FLOOR);
+		// Tens and units of millions as one value. It is used in place of the single digit when tens
+		// or hundreds of millions are present.
+		decenaDeMillonCompleta = numero.subtract(centenaDeMillon.multiply(new BigDecimal(100000000))).divide(new BigDecimal(1000000), 0, BigDecimal.ROUND_FLOOR);
 		unidadDeMillon = numeroAux.divide(new BigDecimal(1000000), 0, BigDecimal.ROUND_FLOOR);
 		numeroAux = numeroAux.subtract(unidadDeMillon.multiply(new BigDecimal(1000000)));
 		centenaDeMil = numeroAux.divide(new BigDecimal(100000), 0, BigDecimal.ROUND_FLOOR);
@@ -379,13 +379,27 @@ public class UString {
 		case 20:
 			palabra = "VEINTE ";
 			break;
-		case 30: palabra = "TREINTA "; break;
-		case 40: palabra = "CUARENTA "; break;
-		case 50: palabra = "CINCUENTA "; break;
-		case 60: palabra = "SESENTA "; break;
-		case 70: palabra = "SETENTA "; break;
-		case 80: palabra = "OCHENTA "; break;
-		case 90: palabra = "NOVENTA "; break;
+		case 30:
+			palabra = "TREINTA ";
+			break;
+		case 40:
+			palabra = "CUARENTA ";
+			break;
+		case 50:
+			palabra = "CINCUENTA ";
+			break;
+		case 60:
+			palabra = "SESENTA ";
+			break;
+		case 70:
+			palabra = "SETENTA ";
+			break;
+		case 80:
+			palabra = "OCHENTA ";
+			break;
+		case 90:
+			palabra = "NOVENTA ";
+			break;
 
 		default:
 			break;

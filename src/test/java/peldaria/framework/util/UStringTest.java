@@ -34,6 +34,7 @@ public class UStringTest {
         assertEquals("QUINCE CON 50/100", enLetras("15.5"));
         assertEquals("DOS MIL CIENTO DOCE ", enLetras("2112"));
         assertEquals("TRES MILLONES OCHENTA Y OCHO ", enLetras("3000088"));
+        assertEquals("CIENTO VEINTE MILLONES ", enLetras("120000000"));
     }
 
     @Test
