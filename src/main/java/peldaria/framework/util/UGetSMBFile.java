@@ -31,9 +31,9 @@ public class UGetSMBFile {
     public static int getWinFile( String url, String arch ) {
 
         // valores default del dominio
-        Config.setProperty("wins", "10.1.0.63");
+        Config.setProperty("jcifs.netbios.wins", "10.1.0.63");
         // These jcifs properties are global and are set again on every call.
-        Config.setProperty("domain", "EJEMPLO");
+        Config.setProperty("jcifs.smb.client.domain", "EJEMPLO");
 
         FileOutputStream fo = null;
         SmbFileInputStream ist = null;
