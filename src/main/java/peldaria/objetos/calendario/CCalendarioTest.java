@@ -19,7 +19,7 @@ import java.util.Iterator;
             Class.forName("org.gjt.mm.mysql.Driver");
             //Get database connection
             conn = DriverManager.getConnection(
-                "jdbc:mysql://203.0.113.10/cer?user=root&password=CHANGE_ME");
+                System.getProperty("peldaria.db.cer.url", "jdbc:mysql://203.0.113.10/cer?user=root&password=CHANGE_ME"));
             cc = new CCalendario();
             col  = cc.findAll(conn);
             if (!col.isEmpty())

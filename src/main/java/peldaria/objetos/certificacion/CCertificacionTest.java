@@ -13,7 +13,7 @@ public class CCertificacionTest {
 		Connection con = null;
 		Class.forName("org.gjt.mm.mysql.Driver");
 		
-		con = DriverManager.getConnection("jdbc:mysql://203.0.113.10/" + "cer" + "?user=root&password=CHANGE_ME");
+		con = DriverManager.getConnection(System.getProperty("peldaria.db.cer.url", "jdbc:mysql://203.0.113.10/" + "cer" + "?user=root&password=CHANGE_ME"));
 		System.out.println("hola");
 
 		Statement stm = null;

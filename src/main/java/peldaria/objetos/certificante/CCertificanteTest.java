@@ -13,7 +13,7 @@ public class CCertificanteTest {
 		Connection con = null;
 		try{
 			Class.forName("org.gjt.mm.mysql.Driver");
-			con = DriverManager.getConnection("jdbc:mysql://db.example/cer"+"?user=root&password=CHANGE_ME");
+			con = DriverManager.getConnection(System.getProperty("peldaria.db.cer.url", "jdbc:mysql://db.example/cer"+"?user=root&password=CHANGE_ME"));
 			
 			// findAll:
 			CCertificante certificante = new CCertificante();

@@ -13,7 +13,7 @@ public class CMotivoRelojTest
    {
     	Connection con=null;
     Class.forName("org.gjt.mm.mysql.Driver");
-    	con = DriverManager.getConnection("jdbc:mysql://10.1.1.92/global?user=root&password=PASSWORD_PLACEHOLDER");
+    	con = DriverManager.getConnection(System.getProperty("peldaria.db.global.url", "jdbc:mysql://10.1.1.92/global?user=root&password=PASSWORD_PLACEHOLDER"));
     	
     	Statement stm = null;
     	

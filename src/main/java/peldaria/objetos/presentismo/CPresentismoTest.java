@@ -10,7 +10,7 @@ public class CPresentismoTest {
     public static void main(String[] args) throws Exception {
         Connection con = null;
         Class.forName("org.gjt.mm.mysql.Driver");
-        con = DriverManager.getConnection("jdbc:mysql://db.example/global?user=root&password=PASSWORD");
+        con = DriverManager.getConnection(System.getProperty("peldaria.db.global.url", "jdbc:mysql://db.example/global?user=root&password=PASSWORD"));
         CPresentismo presentismo = new CPresentismo();
 		presentismo.setACumplir("6");
 		presentismo.setAnio("2003");

@@ -19,7 +19,7 @@ public class CRelojMotivoTest {
 
 		 Class.forName("org.gjt.mm.mysql.Driver");
 
-		 con = DriverManager.getConnection("jdbc:mysql://203.0.113.92/global?user=root&password=PASSWORD");
+		 con = DriverManager.getConnection(System.getProperty("peldaria.db.global.url", "jdbc:mysql://203.0.113.92/global?user=root&password=PASSWORD"));
 
 		Statement stm = null;
 		try {

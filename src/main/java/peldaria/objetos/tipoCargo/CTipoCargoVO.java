@@ -3,17 +3,17 @@ package peldaria.objetos.tipoCargo;
 import peldaria.framework.centity.CVo;
 
 public class CTipoCargoVO extends CVo {
-    private Integer tcarCodigo;
+    private int tcarCodigo;
     private String tcarDescrip;
 
 
-	public Integer getTcarCodigo() {
+	public int getTcarCodigo() {
 		return tcarCodigo;
 	}
 	public String getTcarDescrip() {
 		return tcarDescrip;
 	}
-	public void setTcarCodigo(Integer tcarCodigo) {
+	public void setTcarCodigo(int tcarCodigo) {
 		this.tcarCodigo = tcarCodigo;
 	}
 	public void setTcarDescrip(String tcarDescrip) {

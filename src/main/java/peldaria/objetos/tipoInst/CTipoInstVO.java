@@ -1,6 +1,6 @@
 package peldaria.objetos.tipoInst;
 
-import peldaria.framework.entity.CVo;
+import peldaria.framework.centity.CVo;
 
 public class CTipoInstVO extends CVo {
     private Integer tinstCodigo;

@@ -14,7 +14,7 @@ public class CTotalRelojTest  {
 		//Load the Driver
 		Class.forName("org.gjt.mm.mysql.Driver");
 		
-		con = DriverManager.getConnection ("jdbc:mysql://10.1.1.92/global?user=root&password=YOUR_PASSWORD");
+		con = DriverManager.getConnection (System.getProperty("peldaria.db.global.url", "jdbc:mysql://10.1.1.92/global?user=root&password=YOUR_PASSWORD"));
 
 		CTotalReloj totalReloj = new CTotalReloj();
 		totalReloj.setAlerta(11);

@@ -165,8 +165,9 @@ public abstract class CEntity{
 					// the same column names for the date to come from the right column.
 					String aux = rs.getString((fields[i].get(this)).toString());
 					// The text "0000-00-00" is read back as a null date. insert and update write
-					// null dates as that same text.
-					if ("0000-00-00".equals(aux)){
+					// null dates as that same text. NULL, and a zero date under
+					// zeroDateTimeBehavior=convertToNull, come as null text: a null date too.
+					if (aux == null || "0000-00-00".equals(aux)){
 						parameterValues[0] = null;
 					}else{
 						parameterValues[0] = rs.getObject((fields[i].get(this)).toString());
@@ -204,7 +205,7 @@ public abstract class CEntity{
 					parameterValues[0] = rs.getBigDecimal((fields[i].get(this)).toString());
 				}else if(parameterTypes[0].getName().equals("peldaria.framework.centity.mysql.SDate")){
 					String aux = rs.getString((fields[i].get(this)).toString());
-					if ("0000-00-00".equals(aux)){
+					if (aux == null || "0000-00-00".equals(aux)){
 						parameterValues[0] = null;
 					}else{
 						parameterValues[0] = rs.getObject((fields[i].get(this)).toString());
