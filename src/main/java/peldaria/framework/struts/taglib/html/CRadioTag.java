@@ -56,6 +56,7 @@ public int doStartTag() throws JspException
 	radioTag = temp.toString();
 
 	ResponseUtils.write(pageContext,radioTag);
+	this.text = null;
 
 	return EVAL_BODY_BUFFERED;
 
