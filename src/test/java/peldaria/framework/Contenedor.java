@@ -29,6 +29,7 @@ public final class Contenedor {
     public static synchronized WebAppContext contexto() throws Exception {
         if (server == null) {
             server = new Server();
+            server.setStopAtShutdown(true);
             ServerConnector con = new ServerConnector(server);
             con.setHost("127.0.0.1");
             server.addConnector(con);

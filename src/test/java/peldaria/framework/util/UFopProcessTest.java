@@ -3,8 +3,8 @@ package peldaria.framework.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -96,7 +96,7 @@ public class UFopProcessTest {
         // un error deja el archivo temporal, y en la respuesta da false con el tipo ya puesto
         try {
             new UFopProcess().renderXmlFromTemporaryFileForEMail(xml, "no.xsl", null, dir.getPath(), u);
-            assertTrue(false);
+            fail();
         } catch (ServletException e) {
             assertTrue(dir.list()[0], dir.list()[0].matches("15_\\d+_-?\\d+\\.xml"));
         }

@@ -1,6 +1,7 @@
 package peldaria.framework.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -22,6 +23,7 @@ public class UGenCodBarTest {
         assertEquals(200, r.status);
         assertEquals("image/jpeg", r.tipo);
         BufferedImage img = ImageIO.read(new ByteArrayInputStream(r.cuerpo));
+        assertNotNull("sin imagen (falta la fuente de scripts/font.sh?)", img);
         assertEquals(30, img.getHeight());
         return img;
     }
