@@ -46,9 +46,6 @@ public String insert(Connection con) throws Exception
 	String consultaid = "";
 	String query = "";
 	
-	// cualquier error, incluido el relanzado, se ignora y se devuelve el id obtenido hasta el momento
-	try
-	{
 	try
 	{
 		query = query + "INSERT INTO Consulta ( Legajo, ";
@@ -95,10 +92,6 @@ public String insert(Connection con) throws Exception
 		System.out.println(e.getMessage());
 		throw new Exception("Error al insertar en Consulta: " + e.getMessage());
 	} 
-	}
-	catch (Throwable e)
-	{
-	}
 	
 	return(consultaid);
 

@@ -137,11 +137,11 @@ public class UReloj
 			return false;
 		else if (motivo.length() > 3)
 		{
-			if (motivo.trim().substring(0,3).equals("14H"))
+			if (motivo.trim().startsWith("14H"))
 				return true;
-			if (motivo.trim().substring(0,5).equals("118-C"))
+			if (motivo.trim().startsWith("118-C"))
 				return true;
-			if (motivo.trim().substring(0,5).equals("13 2B"))
+			if (motivo.trim().startsWith("13 2B"))
 				return true;
 			if (motivo.trim().equals("Enfermo no encontrado"))
 				return true;
@@ -440,6 +440,7 @@ public class UReloj
 			String apellidoNombre = "";
 			String categoria = "";
 			String legajo = "";
+			String legajoReloj = "";
 			
 			java.util.Date fechaMax = new java.util.Date();
 			
@@ -481,7 +482,7 @@ public class UReloj
 						insertar = false;
 								
 					int diferencia = minTrabajadasMes - minACumplirMes + minPerdonadasMes;
-					int porcentaje = getPorcentaje(diferencia,getHorasACumplir(categoria, legajo), marca);
+					int porcentaje = getPorcentaje(diferencia,getHorasACumplir(categoria, legajoReloj), marca);
 					
 					
 					if (porcentaje == 0)
@@ -529,6 +530,7 @@ public class UReloj
 				{
 					apellidoNombre = reloj.getApellido();
 					categoria = reloj.getCategoria();
+				legajoReloj = reloj.getLegajoReloj();
 					fechaMax = (new CReloj()).findMaxFechaFromLegajo(con_global,legajo);
 					first = false;
 				}
@@ -619,7 +621,7 @@ public class UReloj
 				presentismo.setACumplir(UTime.minutosToHora(minACumplirMes));
 				presentismo.setTrabajadas(UTime.minutosToHora(minTrabajadasMes));
 				int diferencia = minTrabajadasMes - minACumplirMes + minPerdonadasMes;
-				int porcentaje = getPorcentaje(diferencia,getHorasACumplir(categoria, legajo), marca);
+				int porcentaje = getPorcentaje(diferencia,getHorasACumplir(categoria, legajoReloj), marca);
 				
 				if (porcentaje == 0)
 					return;
@@ -648,12 +650,12 @@ public class UReloj
 			else
 				return getPorcentaje(diferencia, horario, (marca + 1));
 		case 1:
-			if ((diferencia + horario) >= 0)
+			if ((diferencia + horario * 60) >= 0)
 				return 75;
 			else
 				return getPorcentaje(diferencia, horario, (marca + 1));
 		case 2:
-			if ((diferencia + (horario * 2)) >= 0)
+			if ((diferencia + (horario * 60 * 2)) >= 0)
 				return 50;
 			else 
 				return 0;

@@ -386,7 +386,8 @@ public class CAsistenciaPerfectaEntity implements CEntity, CCodError {
 			query =query+"   trabajadas       = ?, ";
 			query =query+"   total            = ?, ";
 			query =query+"   diferencia       = ?,";
-			query =query+"   categoria        = ?";
+			query =query+"   categoria        = ?,";
+			query =query+"   registradas      = ?";
 			query =query+" WHERE anio = ?";
 			query =query+" AND mes = ?";
 			query =query+" AND legajo = ?";
@@ -399,9 +400,10 @@ public class CAsistenciaPerfectaEntity implements CEntity, CCodError {
 			pstmt.setString(6, this.getTotal());
 			pstmt.setString(7, this.getDiferencia());
 			pstmt.setString(8, this.getCategoria());
-			pstmt.setString(9, this.getAnio());
-			pstmt.setString(10, this.getMes());
-			pstmt.setBigDecimal(11, this.getLegajo());
+			pstmt.setString(9, this.getRegistradas());
+			pstmt.setString(10, this.getAnio());
+			pstmt.setString(11, this.getMes());
+			pstmt.setBigDecimal(12, this.getLegajo());
 			int ret=pstmt.executeUpdate();
 			return ret;
 		}  catch ( SQLException e  )  {

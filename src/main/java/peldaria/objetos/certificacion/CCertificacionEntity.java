@@ -64,6 +64,7 @@ public class CCertificacionEntity implements CEntity, CCodError {
 		certificacionVo.setConfAltas(confAltas);
 		certificacionVo.setFechaConfAltas(fechaConfAltas);
 		certificacionVo.setUsrConfAltas(usrConfAltas);
+		certificacionVo.setFechaRecepcionAltas(fechaRecepcionAltas);
 
 		return certificacionVo;
 	}

@@ -9,7 +9,7 @@ public class CLicenciaPK extends CPrimaryKey
     public CLicenciaPK( String perLegajo, Date licFecDes, String licTipo )
     {
         this.addField( "per_legajo", perLegajo );
-        this.addField( "lic_fecdes", licFecDes );
-        this.addField( "lic_tipo", licTipo );
+        this.addField( "lic_fecdes", "'" + licFecDes + "'" );
+        this.addField( "lic_tipo", "'" + licTipo + "'" );
     }
 }

@@ -190,10 +190,8 @@ public class CLtrEntity implements CEntity, CCodError {
 				throw new CException(1, ex);
                   
 			}
-			// el return dentro del finally descarta el error de la consulta
-			return vobjeto;
 		}
-    
+		return vobjeto;
 	}
 	
 	public boolean esHijo(Connection con, String ltrPadre, String ltrHijo){

@@ -39,6 +39,7 @@ public CVo createVO()
  {
  CRelojVO vo = new CRelojVO();
  vo.setLegajo(this.legajo);
+ vo.setLegajoReloj(this.legajoReloj);
  vo.setDia(this.dia);
  vo.setEntrada(this.entrada);
  vo.setSalida(this.salida);

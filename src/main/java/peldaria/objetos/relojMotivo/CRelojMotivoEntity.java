@@ -339,9 +339,9 @@ public class CRelojMotivoEntity implements CEntity, CCodError {
     public CPrimaryKey getPrimaryKey() {
         CPrimaryKey pk = new CPrimaryKey();
         pk.addField("anio", "'" + this.anio + "'");
-        pk.addField("cantidad", String.valueOf(this.cantidad));
+        pk.addField("motivo", "'" + this.motivo + "'");
         pk.addField("legajo", this.legajo);
-        pk.addField("mes", this.mes);
+        pk.addField("mes", "'" + this.mes + "'");
         return pk;
     }
 

@@ -9,9 +9,9 @@ import peldaria.framework.entity.CPrimaryKey;
 public class CRelojMotivoPK extends CPrimaryKey {
 
 	public CRelojMotivoPK(String anio, String mes, String legajo, String motivo) {
-		this.addField("anio", anio);
-		this.addField("mes", mes);
+		this.addField("anio", "'" + anio + "'");
+		this.addField("mes", "'" + mes + "'");
 		this.addField("legajo", legajo);
-		this.addField("motivo", motivo);
+		this.addField("motivo", "'" + motivo + "'");
 	}
 }
