@@ -431,3 +431,30 @@ INSERT INTO secuencia (tabla, id) VALUES
   ('cargo', 0), ('categoria', 0), ('dedicacion', 0), ('localidad', 0), ('ltraux', 0),
   ('mail', 0), ('modulo_custom', 0), ('partido', 0), ('perAdi', 0), ('provincia', 0),
   ('tipo_cargo', 0), ('tipo_inst', 0);
+
+-- Tables and columns only the Hibernate mappings use (src/main/resources/peldaria/object/).
+
+CREATE TABLE pais (
+  pais_codigo  VARCHAR(100) NOT NULL,
+  pais_descrip VARCHAR(255),
+  pais_habili  VARCHAR(100),
+  PRIMARY KEY (pais_codigo)
+);
+
+CREATE TABLE telefono (
+  per_legajo         DECIMAL(20,0) NOT NULL,
+  tel_orden          VARCHAR(100) NOT NULL,
+  tel_pais           VARCHAR(100),
+  tel_area           VARCHAR(100),
+  tel_prefijocel     VARCHAR(100),
+  tel_caracteristica VARCHAR(100),
+  tel_numero         VARCHAR(100),
+  tel_interno        VARCHAR(100),
+  tel_otrosinternos  VARCHAR(100),
+  tel_tipo           VARCHAR(100),
+  tel_fechamod       VARCHAR(100),
+  PRIMARY KEY (per_legajo, tel_orden)
+);
+
+-- CLugarDeTrabajo.partido
+ALTER TABLE ltr ADD COLUMN pdo_codigo VARCHAR(100);

@@ -89,7 +89,7 @@ public class CTelefono {
 		this.telOrden = orden;
 		
 		this.persona = per;
-		per.getMails().add(this);
+		per.getTelefonos().add(this);
 	}
 	
 	
