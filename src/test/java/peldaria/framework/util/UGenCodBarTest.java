@@ -28,13 +28,12 @@ public class UGenCodBarTest {
         return img;
     }
 
-    /** Columnas con barra negra: las dibuja la fuente, sin ella no hay imagen. */
-    private static int barras(BufferedImage img) {
-        int n = 0;
+    /** Barras de la fila del medio, '#' negro y '.' blanco: las dibuja la fuente. */
+    private static String barras(BufferedImage img) {
+        StringBuilder s = new StringBuilder();
         for (int x = 0; x < img.getWidth(); x++)
-            if ((img.getRGB(x, 15) & 0xff) < 96)
-                n++;
-        return n;
+            s.append((img.getRGB(x, 15) & 0xff) < 96 ? '#' : '.');
+        return s.toString();
     }
 
     /** J10: la pagina pone "tobarcode" en la sesion y el navegador pide la imagen de su img. */
@@ -45,7 +44,9 @@ public class UGenCodBarTest {
         assertTrue(m.find());
         BufferedImage img = imagen(Contenedor.get(m.group(1), pagina.cookie));
         assertEquals(("ABC".length() + 2) * 18, img.getWidth());
-        assertTrue(barras(img) > 10);
+        // 18 px por caracter: la imagen cierra con el '*' de parada, las mismas barras que el de inicio.
+        String barras = barras(img);
+        assertTrue(barras, barras.startsWith("#") && barras.endsWith(barras.substring(0, 18)));
     }
 
     @Test
