@@ -132,6 +132,7 @@ public class CAsistenciaPerfectaEntity implements CEntity, CCodError {
 					codigos.addElement(ltrCodigo);
 				}
 			}
+			if (certificante.endsWith("(")) return new Vector();
 			// quita la ultima coma y cierra la lista
 			certificante=certificante.substring(0,certificante.length()-1) +")";
 			System.out.println("certificante:" + certificante);
@@ -341,6 +342,7 @@ public class CAsistenciaPerfectaEntity implements CEntity, CCodError {
 	 */
 	public int insert(Connection con) throws CException {
 		String query = "";
+		PreparedStatement pstmt = null;
 		try {
 			query = query +"INSERT INTO AsistenciaPerfecta ( anio, mes, legajo, apellidoNombre, trabajadas,";
 			query = query +"registradas, total, diferencia, categoria ) ";
@@ -353,7 +355,7 @@ public class CAsistenciaPerfectaEntity implements CEntity, CCodError {
 			query = query +"?, ";
 			query = query +"?, ";
 			query = query +"?) ";
-			java.sql.PreparedStatement pstmt = con.prepareStatement(query);
+			pstmt = con.prepareStatement(query);
 			pstmt.setString(1, this.getAnio());
 			pstmt.setString(2, this.getMes());
 			pstmt.setBigDecimal(3, this.getLegajo());
@@ -368,7 +370,13 @@ public class CAsistenciaPerfectaEntity implements CEntity, CCodError {
 		}  catch ( SQLException e  )  {
 			System.out.println (e.getMessage());
 			throw new CException(1, e);
-		} 
+		} finally {
+			try {
+				if (pstmt != null) pstmt.close();
+			} catch ( SQLException _ex ) {
+				_ex.printStackTrace();
+			}
+		}
 	}
 
 
@@ -376,6 +384,7 @@ public class CAsistenciaPerfectaEntity implements CEntity, CCodError {
 	 * @see peldaria.framework.entity.CEntity#update(java.sql.Connection)
 	 */
 	public int update(Connection con) throws CException {
+		PreparedStatement pstmt = null;
 		try {
 			String query ="";
 			query ="UPDATE AsistenciaPerfecta";
@@ -391,7 +400,7 @@ public class CAsistenciaPerfectaEntity implements CEntity, CCodError {
 			query =query+" WHERE anio = ?";
 			query =query+" AND mes = ?";
 			query =query+" AND legajo = ?";
-			java.sql.PreparedStatement pstmt = con.prepareStatement(query);
+			pstmt = con.prepareStatement(query);
 			pstmt.setString(1, this.getAnio());
 			pstmt.setString(2, this.getMes());
 			pstmt.setBigDecimal(3, this.getLegajo());
@@ -409,7 +418,13 @@ public class CAsistenciaPerfectaEntity implements CEntity, CCodError {
 		}  catch ( SQLException e  )  {
 			System.out.println (e.getMessage());
 			throw new CException(1, e);
-		} 
+		} finally {
+			try {
+				if (pstmt != null) pstmt.close();
+			} catch ( SQLException _ex ) {
+				_ex.printStackTrace();
+			}
+		}
 	}
 
 

@@ -281,6 +281,7 @@ public class CExcCargaHorariaEntity implements CEntity, CCodError
 			query += " usrAlta, usrBaja, usrModif, fechaAlta, fechaBaja, fechaModif) ";
 			query += " VALUES(  ?, ?,  ?, ?, ?, ?, ?, ?, ?, ?, ?, ?) ";
 			PreparedStatement pstmt = con.prepareStatement(query);
+			stm = pstmt;
 			pstmt.setBigDecimal(1,this.getIdExcCargaHoraria());
 			pstmt.setBigDecimal(2,this.getLegajo());
 			pstmt.setInt(3, this.getCargaHoraria());
@@ -329,6 +330,7 @@ public class CExcCargaHorariaEntity implements CEntity, CCodError
 			query += " fechaAlta = ?, fechaBaja = ?, fechaModif = ? ";
 			query += " WHERE idExcCargaHoraria = ? ";
 			PreparedStatement pstmt = con.prepareStatement(query);
+			stm = pstmt;
 			pstmt.setBigDecimal(1,this.getIdExcCargaHoraria());
 			pstmt.setBigDecimal(2,this.getLegajo());
 			pstmt.setInt(3, this.getCargaHoraria());

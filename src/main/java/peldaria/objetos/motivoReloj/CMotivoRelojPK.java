@@ -8,6 +8,6 @@ public class CMotivoRelojPK extends CPrimaryKey
 	public CMotivoRelojPK(String mt) 
    {
     	super();
-       addField("motivo", "'" + mt + "'");
+       addField("motivo", "'" + String.valueOf(mt).replace("\\", "\\\\").replace("'", "''") + "'");
    }     
 }

@@ -111,6 +111,7 @@ public class CPresentismoEntity implements CEntity, CCodError {
                  if (ltr.esHijo(con, certCodigo, ltrCodigo))
                      certificante += "'" + ltrCodigo + "',";
              }
+             if (certificante.endsWith("(")) return new Vector();
              certificante = certificante.substring(0, certificante.length()-1) + ")";        
              
             vobjeto = new Vector();
@@ -254,6 +255,7 @@ public class CPresentismoEntity implements CEntity, CCodError {
     @Override
     public int insert(Connection con) throws CException {
         String query = "";
+        PreparedStatement pstmt = null;
         try {
             query += "INSERT INTO Presentismo(anio, mes, legajo, apellidoNombre,";
             query += " trabajadas, aCumplir, diferencia, porcentaje, categoria) ";
@@ -266,22 +268,28 @@ public class CPresentismoEntity implements CEntity, CCodError {
             query += "?, ";
             query += "?, ";
             query += "?)";
-            PreparedStatement pstmt = con.prepareStatement(query);
-            pstmt.setString(1, String.valueOf(getAnio()));
-            pstmt.setString(2, String.valueOf(getMes()));
+            pstmt = con.prepareStatement(query);
+            pstmt.setString(1, getAnio());
+            pstmt.setString(2, getMes());
             pstmt.setBigDecimal(3, getLegajo());
 			pstmt.setString(4,getApellidoNombre());
-            pstmt.setString(5, String.valueOf(getTrabajadas()));
-            pstmt.setString(6, String.valueOf(getACumplir()));
-            pstmt.setString(7, String.valueOf(getDiferencia()));
+            pstmt.setString(5, getTrabajadas());
+            pstmt.setString(6, getACumplir());
+            pstmt.setString(7, getDiferencia());
             pstmt.setInt(8, getPorcentaje());
-            pstmt.setString(9, String.valueOf(getCategoria()));
+            pstmt.setString(9, getCategoria());
             int ret = pstmt.executeUpdate();
             return ret;
             
         } catch(SQLException e) {
             System.out.println(e.getMessage());
             throw new CException(1, e);
+        } finally {
+            try {
+                if(pstmt != null) pstmt.close();
+            } catch(SQLException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 

@@ -102,6 +102,8 @@ public Date findMinFecha(Connection con) throws CException {
         // si no hay registros en la tabla actual se busca en el historico
         if (fecha == null)
         {
+        	rs.close();
+        	stm.close();
         	query = "select max(fecha) as fecha from Reloj_his where legajo = ?"
         							+   " group by legajo";
         	stm = con.prepareStatement(query);
@@ -467,6 +469,7 @@ public Collection findByLegajosCert(Connection con, String condicion, String cer
           codigos.addElement(ltrCodigo);
         }
       }
+      if (certificante.endsWith("(")) return new Vector();
       certificante = certificante.substring( 0, certificante.length()-1 );
       certificante = certificante + ")";
 
@@ -596,9 +599,9 @@ public Collection findByLegajosCert(Connection con, String condicion, String cer
  s = s + "\n liqPeriodo="+ legajo + ", "; 
  s = s + "\n sescCategoria="+ legajoReloj + ", "; 
  s = s + "\n sescEsf="+ dia + ", "; 
- s = s + "\n sescNormal="+ fecha.toString() + ", "; 
- s = s + "\n sescNmonto="+ entrada.toString() + ", "; 
- s = s + "\n sescLmonto="+ salida.toString() + ", "; 
+ s = s + "\n sescNormal="+ fecha + ", "; 
+ s = s + "\n sescNmonto="+ entrada + ", "; 
+ s = s + "\n sescLmonto="+ salida + ", "; 
  s = s + "\n sescBajaTramite="+ String.valueOf(horas) + ", ";
  s = s + "\n sescBmonto="+ diferencia + ", "; 
  s = s + "\n sescMaternidad="+ String.valueOf(orden) + " "; 

@@ -201,7 +201,7 @@ public class CRelojMotivoEntity implements CEntity, CCodError {
                 relojMotivo.setCantidad(rs.getInt("cantidad"));
                 try {
                     relojMotivo.setLegajo(new BigDecimal(rs.getString("legajo")));
-                } catch (NumberFormatException ex) {
+                } catch (NumberFormatException | NullPointerException ex) {
                     continue;
                 }
                 relojMotivo.setMes(mes);
@@ -257,7 +257,7 @@ public class CRelojMotivoEntity implements CEntity, CCodError {
                 relojMotivo.setCantidad(rs.getInt("cantidad"));
                 try {
                     relojMotivo.setLegajo(new BigDecimal(rs.getString("legajo")));
-                } catch (NumberFormatException ex) {
+                } catch (NumberFormatException | NullPointerException ex) {
                     continue;
                 }
                 relojMotivo.setMes(mes);
@@ -339,7 +339,7 @@ public class CRelojMotivoEntity implements CEntity, CCodError {
     public CPrimaryKey getPrimaryKey() {
         CPrimaryKey pk = new CPrimaryKey();
         pk.addField("anio", "'" + this.anio + "'");
-        pk.addField("motivo", "'" + this.motivo + "'");
+        pk.addField("motivo", "'" + String.valueOf(this.motivo).replace("\\", "\\\\").replace("'", "''") + "'");
         pk.addField("legajo", this.legajo);
         pk.addField("mes", "'" + this.mes + "'");
         return pk;

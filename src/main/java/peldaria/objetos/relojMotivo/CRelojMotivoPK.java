@@ -12,6 +12,6 @@ public class CRelojMotivoPK extends CPrimaryKey {
 		this.addField("anio", "'" + anio + "'");
 		this.addField("mes", "'" + mes + "'");
 		this.addField("legajo", legajo);
-		this.addField("motivo", "'" + motivo + "'");
+		this.addField("motivo", "'" + String.valueOf(motivo).replace("\\", "\\\\").replace("'", "''") + "'");
 	}
 }

@@ -216,6 +216,7 @@ public class CTotalRelojEntity implements CEntity,CCodError {
 								if (ltr.esHijo(con, certCodigo, ltrCodigo))
 								   certificante += "'" + ltrCodigo + "',";
 						}
+						if (certificante.endsWith("(")) return new Vector();
 						certificante = certificante.substring(0,certificante.length()-1) + ")";
 
 						vobjeto=new Vector();
@@ -487,6 +488,7 @@ public class CTotalRelojEntity implements CEntity,CCodError {
 								if (ltr.esHijo(con, certCodigo, ltrCodigo))
 								   certificante += "'" + ltrCodigo + "',";
 						}
+						if (certificante.endsWith("(")) return new Vector();
 						certificante = certificante.substring(0,certificante.length()-1) + ")";
 
 						vobjeto=new Vector();
@@ -704,6 +706,7 @@ public class CTotalRelojEntity implements CEntity,CCodError {
     public int insert(Connection con) throws CException {
         String query = "";
         int ret = -1;
+        PreparedStatement pstmt = null;
 
 
         try {
@@ -713,7 +716,7 @@ public class CTotalRelojEntity implements CEntity,CCodError {
             query += "registradas, total, diferencia, categoria, totalHorarioProm, diferenciaDias, alerta, diasDesc) ";
             query += " VALUES( ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?) ";
 
-            PreparedStatement pstmt = con.prepareStatement(query);
+            pstmt = con.prepareStatement(query);
 
             pstmt.setString(1, getAnio());
             pstmt.setString(2, getMes());
@@ -733,6 +736,12 @@ public class CTotalRelojEntity implements CEntity,CCodError {
         } catch (SQLException e) {
             System.out.println(e.getMessage());
             throw new CException(1, e);
+        } finally {
+            try {
+                if (pstmt != null) pstmt.close();
+            } catch (SQLException ex) {
+                ex.printStackTrace();
+            }
         }
         return ret;
     }

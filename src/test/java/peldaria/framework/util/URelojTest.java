@@ -20,6 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J19-J22 over punches of past months (read from Reloj_his), and the rules they rest on. */
@@ -146,6 +147,23 @@ public class URelojTest {
         assertEquals(3, UReloj.getDetalleMotivo(glo, "910005", "2003", "Tarde").size());
         CRelojMotivo cur = (CRelojMotivo) new CRelojMotivo().findByAnioMes(glo, "2003", "07").iterator().next();
         assertEquals("910005 Tarde 1", cur.getLegajo() + " " + cur.getMotivo() + " " + cur.getCantidad());
+    }
+
+    @Test
+    public void nullTextQuotedMotiveAndCertifierWithoutUnits() throws Exception {
+        CPresentismo p = new CPresentismo();
+        p.setAnio("2003");
+        p.setMes("09");
+        p.setLegajo(new BigDecimal("910006"));
+        assertEquals(1, p.insert(glo));
+        assertNull(((CPresentismo) p.findWhere(glo, "legajo = 910006").iterator().next()).getDiferencia());
+        Sql.run(glo, "INSERT INTO RelojMotivo VALUES ('2003', '09', 910006, 'Art. ''bis''', 1)");
+        CRelojMotivo m = new CRelojMotivo();
+        assertTrue(m.findByPrimaryKey(glo, new CRelojMotivoPK("2003", "09", "910006", "Art. 'bis'")));
+        assertTrue(m.findByPrimaryKey(glo, m.getPrimaryKey()));
+        assertEquals(0, p.findPresentismoCert(glo, "1 = 1", "T4B").size());
+        assertEquals(0, new CTotalReloj().findByLegajosCert(glo, "1 = 1", "T4B").size());
+        assertEquals(0, new CTotalReloj().findByMotivoAnioMesCert(glo, "Tarde", "2003", "09", "T4B").size());
     }
 
     @Test

@@ -58,6 +58,7 @@ public class CAsistenciaPerfectaEntityTest {
         assertTrue(k.findByPrimaryKey(con));
         assertEquals("150:00 161:00", k.getTrabajadas() + " " + k.getRegistradas());
         assertEquals(1, a.findByLegajosCert(con, "A.anio = '2003'", "T4R").size());
+        assertEquals(0, a.findByLegajosCert(con, "A.anio = '2003'", "T4B").size());
         assertEquals(1, a.findByLegajosLtr(con, "A.anio = '2003'", "T4B").size());
         assertEquals(1, a.delete(con));
         assertFalse(k.findByPrimaryKey(con));

@@ -41,5 +41,8 @@ public class CMotivoRelojEntityTest {
         assertEquals(1, m.findWhere(con, "motivo LIKE 'T4%'").size());
         assertEquals(1, m.deleteWhere(con, "motivo = 'T4 Hola'"));
         assertFalse(k.findByPrimaryKey(con));
+        m.setMotivo("T4 Art. 'bis'");
+        assertEquals(1, m.insert(con));
+        assertTrue(k.findByPrimaryKey(con, new CMotivoRelojPK("T4 Art. 'bis'")));
     }
 }

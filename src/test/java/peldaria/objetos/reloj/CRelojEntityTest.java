@@ -82,6 +82,7 @@ public class CRelojEntityTest {
         assertEquals("R1", ((CRelojVO) rows.get(1).createVO()).getLegajoReloj());
         assertEquals(3, r.findByLegajosHis(con, "A.legajo = '910001'").size());
         assertEquals(2, r.findByLegajosCert(con, "A.legajo = '910001'", "T4R").size());
+        assertEquals(0, r.findByLegajosCert(con, "A.legajo = '910001'", "T4B").size());
         CReloj k = new CReloj();
         assertTrue(k.findByPrimaryKey(con, new CRelojPK("910001", "1990-01-08", "2")));
         assertEquals("17:00:00", k.getEntrada());
