@@ -35,5 +35,10 @@ public class CMotivoRelojTest
 	    {
 		   System.out.println(e.getMessage());
 	    }
+	    finally
+	    {
+		   if (stm != null) stm.close();
+		   con.close();
+	    }
 	}
 }

@@ -58,6 +58,9 @@ public class CRelojMotivoTest {
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
 
+		} finally {
+			if (stm != null) stm.close();
+			con.close();
 		}
 	}
 

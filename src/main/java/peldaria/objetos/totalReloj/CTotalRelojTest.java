@@ -15,6 +15,7 @@ public class CTotalRelojTest  {
 		Class.forName("org.gjt.mm.mysql.Driver");
 		
 		con = DriverManager.getConnection (System.getProperty("peldaria.db.global.url", "jdbc:mysql://10.1.1.92/global?user=root&password=YOUR_PASSWORD"));
+		try {
 
 		CTotalReloj totalReloj = new CTotalReloj();
 		totalReloj.setAlerta(11);
@@ -53,5 +54,8 @@ public class CTotalRelojTest  {
 		totalReloj2.findByPrimaryKey(con, totalReloj2.getPrimaryKey());
 		System.out.println("apellido" + totalReloj2.getApellidoNombre());
 	
+		} finally {
+			con.close();
+		}
 	}
 }
