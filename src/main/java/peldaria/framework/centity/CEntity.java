@@ -254,7 +254,7 @@ public abstract class CEntity {
           // Getter failures are swallowed, so this method never throws.
           obj = this.getClass().getMethod(getMethod(fields[i]), null).invoke(this, null);
         } catch (Exception e) {
-          //nothing
+          obj = null;
         }
         if(obj != null)
            ret += (fields[i] + ": "+obj.toString()+"\n\r");
@@ -282,6 +282,7 @@ public abstract class CEntity {
               // A stored id of 41 gives 42, which is written back and returned.
               id = id.add(new BigDecimal("1"));
               query = "UPDATE secuencia SET id = '" +id+ "' WHERE tabla = '" +getTableName()+ "'";
+              pstm.close();
               pstm = con.prepareStatement(query);
               pstm.executeUpdate();
           }
@@ -306,15 +307,16 @@ public abstract class CEntity {
     private void validatePreparedStatement(PreparedStatement ps) throws CException{
 
      // The SQL is read from the statement's toString, so these checks only see the query on
-     // drivers whose toString includes its text. The entity's table name must also appear in that
+     // drivers whose toString includes its text. The keywords are matched as whole words,
+     // anywhere in that text. The entity's table name must also appear in that
      // text, compared case-insensitively.
-     if(ps.toString().toUpperCase().indexOf("INSERT") > 0)
+     if(ps.toString().toUpperCase().matches("(?s).*\\bINSERT\\b.*"))
                          throw new CException(1,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR INSERT POR ESTE MEDIO)"));
 
-     if(ps.toString().toUpperCase().indexOf("UPDATE") > 0) 
+     if(ps.toString().toUpperCase().matches("(?s).*\\bUPDATE\\b.*")) 
                        throw new CException(1,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR UPDATE POR ESTE MEDIO)"));
 
-     if(ps.toString().toUpperCase().indexOf("DELETE") > 0)
+     if(ps.toString().toUpperCase().matches("(?s).*\\bDELETE\\b.*"))
                   throw new CException(1,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR DELETE POR ESTE MEDIO)"));
 
      //posibilita que en el join se ponga la siguiente sintaxis

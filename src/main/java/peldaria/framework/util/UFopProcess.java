@@ -191,7 +191,7 @@ public class UFopProcess {
             FileOutputStream fileOutputStream =
                 new FileOutputStream(nombreArchivoTemporal);
             PrintStream printStream =
-                new PrintStream(fileOutputStream);
+                new PrintStream(fileOutputStream, false, "UTF-8");
 
             // ... y vuelca el xml que se le
             // pasa al FOP en un archivo temporal.
@@ -200,19 +200,21 @@ public class UFopProcess {
             printStream.close();
 
 
+            try {
             byte[] content = 
                 renderXml(nombreArchivoTemporal, xsl_file, parfile).toByteArray();
 
             res.setContentLength(content.length);
             res.getOutputStream().write(content);
             res.getOutputStream().flush();
+            } finally {
 
             // Borra el archivo temporal.
 
             File file = new File(nombreArchivoTemporal);
-            // Reached only after the response is written; any earlier exception skips the delete
-            // and leaves the file in place.
+            // Reached after the response is written, and also when rendering or writing fails.
             file.delete();
+            }
 
             ret = true;
 
@@ -359,7 +361,7 @@ public class UFopProcess {
             FileOutputStream fileOutputStream =
                 new FileOutputStream(nombreArchivoTemporal);
             PrintStream printStream =
-                new PrintStream(fileOutputStream);
+                new PrintStream(fileOutputStream, false, "UTF-8");
 
             // ... y vuelca el xml que se le
             // pasa al FOP en un archivo temporal.
@@ -368,9 +370,10 @@ public class UFopProcess {
             printStream.close();
 
             // This stream stays open through the transform and is closed only after the Driver has
-            // run, before the file is deleted.
+            // run or failed, before the file is deleted.
             FileInputStream fileInputStream =
                 new FileInputStream(nombreArchivoTemporal);
+            try {
 
             // load configuration parameters for FOP
             if ( parfile != null )
@@ -389,6 +392,7 @@ public class UFopProcess {
             driver.setOutputStream(baos);
             driver.setInputSource(new InputSource( reader ));
             driver.run();
+            } finally {
 
             fileInputStream.close();
 
@@ -396,6 +400,7 @@ public class UFopProcess {
 
             File file = new File(nombreArchivoTemporal);
             file.delete();
+            }
 
             return baos;
         

@@ -110,6 +110,7 @@ public final class UGenCodBar extends HttpServlet {
 
         } catch ( Exception e ) {
             System.out.println( "GENCODBAR error=" + e.getMessage() );
+            res.setStatus( HttpServletResponse.SC_INTERNAL_SERVER_ERROR );
         }
     }
 }

@@ -235,7 +235,7 @@ public class UReloj
 					else
 						 relojVO.setDiferencia(UTime.substractTime(reloj.getHoras().toString().substring(0,5),"0" + String.valueOf(horasACumplir) + ":00"));
 				}
-				else if ( (!reloj.getMotivo().trim().equals("")) && ((reloj.getMotivo().trim().substring(0,2).equals("SJ")) || reloj.getMotivo().trim().substring(0,2).equals("EJ") || reloj.getMotivo().trim().toLowerCase().equals("asueto")) )
+				else if ( (!reloj.getMotivo().trim().equals("")) && ((reloj.getMotivo().trim().startsWith("SJ")) || reloj.getMotivo().trim().startsWith("EJ") || reloj.getMotivo().trim().toLowerCase().equals("asueto")) )
 					relojVO.setDiferencia("+ " + reloj.getHoras().toString().substring(0, 5));
 				else if ( (isMotivoCero(reloj.getMotivo())) || ( (reloj.getHoras().toString().equals("00:00:00")) && (reloj.getMotivo().trim().equals("")) && (!(i == ultimo))) )
 					relojVO.setDiferencia("- 0" + String.valueOf(horasACumplir) + ":00");

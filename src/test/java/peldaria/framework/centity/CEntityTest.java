@@ -17,6 +17,7 @@ import peldaria.objetos.tipoCargo.CTipoCargo;
 import peldaria.objetos.tipoInst.CTipoInst;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.Date;
@@ -83,9 +84,11 @@ public class CEntityTest {
                     for (Object o : f.findAll(con)) hallado |= o.toString().equals(f.toString());
                     assertTrue(c.getName(), hallado);
 
+                    int abiertos = ((com.mysql.jdbc.MySQLConnection) con).getActiveStatementCount();
                     BigDecimal id = e.getId(con);
                     assertNotNull(c.getName(), id);
                     assertEquals(id.add(BigDecimal.ONE), e.getId(con));
+                    assertEquals(c.getName(), abiertos, ((com.mysql.jdbc.MySQLConnection) con).getActiveStatementCount());
                 } finally {
                     e.delete(con);
                 }
@@ -110,6 +113,12 @@ public class CEntityTest {
         }
     }
 
+    /** The statement as seen on a driver whose toString is the plain SQL. */
+    private static PreparedStatement comoTexto(final PreparedStatement ps, final String sql) {
+        return (PreparedStatement) Proxy.newProxyInstance(PreparedStatement.class.getClassLoader(),
+                new Class[]{PreparedStatement.class}, (p, m, a) -> m.getName().equals("toString") ? sql : m.invoke(ps, a));
+    }
+
     @Test
     public void findByUniqueResultYGuardiaDeSql() throws Exception {
         String sql = "SELECT car_codigo, car_descrip FROM cargo WHERE car_descrip = ?";
@@ -132,6 +141,8 @@ public class CEntityTest {
                 rechaza(c, ps, "DELETE");
                 rechaza(c, con.prepareStatement("UPDATE cargo SET car_descrip = 'x' WHERE car_codigo = 'zzdb-u1'"), "UPDATE");
                 rechaza(c, con.prepareStatement("INSERT INTO cargo VALUES ('zzdb-u9', 'x')"), "INSERT");
+                String upd = "UPDATE cargo SET car_descrip = 'x' WHERE car_codigo = 'zzdb-u1'";
+                rechaza(c, comoTexto(con.prepareStatement(upd), upd), "UPDATE");
                 rechaza(c, con.prepareStatement("SELECT tabla AS car_codigo, tabla AS car_descrip FROM secuencia"), "SIN INCLUIR LA TABLA");
                 CCargo u1 = cargo("zzdb-u1", null);
                 assertTrue(u1.findByPrimaryKey(con));

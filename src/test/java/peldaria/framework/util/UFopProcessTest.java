@@ -2,7 +2,6 @@ package peldaria.framework.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -93,12 +92,12 @@ public class UFopProcessTest {
         Respuesta r = Contenedor.get("pdf?xsl=" + XSL + "&dir=" + dir.getPath(), null);
         assertEquals("Legajo 4711: Perez Juana", texto(r.cuerpo));
         dir = tmp.newFolder();
-        // un error deja el archivo temporal, y en la respuesta da false con el tipo ya puesto
+        // un error tambien borra el archivo temporal, y en la respuesta da false con el tipo ya puesto
         try {
             new UFopProcess().renderXmlFromTemporaryFileForEMail(xml, "no.xsl", null, dir.getPath(), u);
             fail();
         } catch (ServletException e) {
-            assertTrue(dir.list()[0], dir.list()[0].matches("15_\\d+_-?\\d+\\.xml"));
+            assertEquals(0, dir.list().length);
         }
         r = Contenedor.get("pdf?xsl=no.xsl", null);
         assertEquals("false", r.ok);

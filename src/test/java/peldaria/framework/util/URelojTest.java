@@ -95,6 +95,7 @@ public class URelojTest {
     @Test
     public void dayByDayDetail() throws Exception {
         marzo();
+        his("910002", "X", "Lunes|2003-03-10|08:00:00|16:00:00|08:00:00|A ");
         StringBuilder s = new StringBuilder();
         for (Object o : UReloj.getDetalleHorasLegajo(cer, glo, "910002", "A", "2003-03")) {
             CRelojVO d = (CRelojVO) o;
@@ -102,7 +103,7 @@ public class URelojTest {
                     .append(d.getDiferencia()).append(',').append(d.isAlerta()).append(',').append(d.getLegajoReloj()).append(';');
         }
         assertEquals("08:00,16:00,08:00,,false,X;08:00,15:00,07:00,- 01:00,false,X;,,08:00,,false,X;"
-                + ",,00:00,- 08:00,true,X;09:00,17:30,08:30,+ 00:30,false,X;", s.toString());
+                + ",,00:00,- 08:00,true,X;09:00,17:30,08:30,+ 00:30,false,X;08:00,16:00,08:00,,false,X;", s.toString());
     }
 
     @Test

@@ -234,7 +234,7 @@ public abstract class CEntity{
 		for (int i=0;i<fields.length;i++){
 			try{
 				objeto = this.getClass().getMethod(getMethod(fields[i]),null).invoke(this,null);
-			}catch(Exception ex){}
+			}catch(Exception ex){objeto = null;}
 			if(objeto!=null){
 				// Entries are separated by "\n\r".
 				ret = ret+fields[i]+": "+(objeto).toString()+"\n\r";
@@ -267,6 +267,7 @@ public abstract class CEntity{
 				// and the write are separate statements on the caller's connection.
 				id = id.add(new BigDecimal("1"));
 				query = "UPDATE secuencia SET id = '"+id+"' WHERE tabla = '"+this.getTableName()+"'";
+				pstm.close();
 				pstm = con.prepareStatement(query);
 				pstm.executeUpdate();
 			}
@@ -299,16 +300,16 @@ public abstract class CEntity{
 	throws CException{
 
 		// The SQL text comes from the driver's toString of the statement, and the check matches
-		// keywords as substrings.
-		if(ps.toString().toUpperCase().indexOf("INSERT") > 0){
+		// keywords as whole words, anywhere in it.
+		if(ps.toString().toUpperCase().matches("(?s).*\\bINSERT\\b.*")){
 			throw new CException(1,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR INSERT POR ESTE MEDIO)"));
 		}
 
-		if(ps.toString().toUpperCase().indexOf("UPDATE") > 0){
+		if(ps.toString().toUpperCase().matches("(?s).*\\bUPDATE\\b.*")){
 			throw new CException(1,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR UPDATE POR ESTE MEDIO)"));
 		}
 
-		if(ps.toString().toUpperCase().indexOf("DELETE") > 0){
+		if(ps.toString().toUpperCase().matches("(?s).*\\bDELETE\\b.*")){
 			throw new CException(1,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR DELETE POR ESTE MEDIO)"));
 		}
 

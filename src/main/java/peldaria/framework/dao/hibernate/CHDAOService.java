@@ -4,6 +4,7 @@ import peldaria.framework.error.CException;
 import peldaria.framework.hibernate.CHibernateUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Collection;
@@ -244,7 +245,12 @@ public class CHDAOService   {
         Properties props = new Properties();
         try {
 
-            props.load(getClass().getResourceAsStream(propertiesFile));
+            InputStream in = getClass().getResourceAsStream(propertiesFile);
+            try {
+                props.load(in);
+            } finally {
+                if (in != null) in.close();
+            }
             String retorno = props.getProperty(key);
             if ((retorno!=null) && !retorno.equals("") ) {
                 return retorno.trim();

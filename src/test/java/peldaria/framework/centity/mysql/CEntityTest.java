@@ -119,6 +119,10 @@ public class CEntityTest {
                 PerAdi u = new PerAdi();
                 assertTrue(u.findByUniqueResult(ps));
                 assertEquals(r.toString(), u.toString());
+                ps = con.prepareStatement("SELECT per_legajo, peradi_calle, peradi_fecnac, peradi_fecing"
+                        + " FROM perAdi lastUpdate WHERE lastUpdate.per_legajo = ?");
+                ps.setBigDecimal(1, LEGAJO);
+                assertTrue(new PerAdi().findByUniqueResult(ps));
 
                 BigDecimal id = p.getId(con);
                 assertEquals(id.add(BigDecimal.ONE), p.getId(con));
