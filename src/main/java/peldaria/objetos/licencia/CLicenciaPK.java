@@ -10,6 +10,6 @@ public class CLicenciaPK extends CPrimaryKey
     {
         this.addField( "per_legajo", perLegajo );
         this.addField( "lic_fecdes", "'" + licFecDes + "'" );
-        this.addField( "lic_tipo", "'" + licTipo + "'" );
+        this.addField( "lic_tipo", "'" + String.valueOf( licTipo ).replace( "\\", "\\\\" ).replace( "'", "''" ) + "'" );
     }
 }

@@ -6,6 +6,7 @@ import org.junit.Test;
 import peldaria.Sql;
 import peldaria.TestDb;
 import peldaria.objetos.certificante.CCertificante;
+import peldaria.objetos.certificante.CCertificantePK;
 
 import java.math.BigDecimal;
 import java.sql.Connection;
@@ -62,5 +63,6 @@ public class CCertificacionEntityTest {
         u.setCertCodigo("T4A");
         assertTrue(u.findByPrimaryKey(cer, u.getPrimaryKey()));
         assertEquals("Depto A 8", u.getDesc() + " " + u.getLugTipCod());
+        assertTrue(new CCertificante().findByPrimaryKey(cer, new CCertificantePK("T4A")));
     }
 }
