@@ -194,20 +194,21 @@ public class CLtrEntity implements CEntity, CCodError {
 		return vobjeto;
 	}
 	
-	public boolean esHijo(Connection con, String ltrPadre, String ltrHijo){
+	public boolean esHijo(Connection con, String ltrPadre, String ltrHijo) throws CException{
 		
 		CLtr ltrABuscar = new CLtr();
 		ltrABuscar.setLtrCodigo(ltrHijo);
+		boolean encontrado = false;
 		
 		try 
 		{
-			ltrABuscar.findByPrimaryKey(con, ltrABuscar.getPrimaryKey());
+			encontrado = ltrABuscar.findByPrimaryKey(con, ltrABuscar.getPrimaryKey());
 		
-			// sube por la jerarquia hasta la raiz o hasta encontrar al padre
-			while (ltrABuscar.getLtrNivel() != 1) {
+			// sube por la jerarquia hasta la raiz o hasta encontrar al padre; corta si un codigo falta o no existe
+			while (encontrado && ltrABuscar.getLtrNivel() != 1) {
 				if (!ltrABuscar.getLtrCodigo().equals(ltrPadre)) {
 					ltrABuscar.setLtrCodigo(ltrABuscar.getLtrCodDep());
-					ltrABuscar.findByPrimaryKey(con, ltrABuscar.getPrimaryKey());
+					encontrado = ltrABuscar.getLtrCodigo() != null && ltrABuscar.findByPrimaryKey(con, ltrABuscar.getPrimaryKey());
 				}
 				else {
 					break;
@@ -215,9 +216,10 @@ public class CLtrEntity implements CEntity, CCodError {
 			}
 
 		} catch (CException e) {
+			throw e;
 		}
 		
-		if (ltrABuscar.getLtrCodigo().equals(ltrPadre)) {
+		if (encontrado && ltrABuscar.getLtrCodigo().equals(ltrPadre)) {
 			return true;
 		}
 		else { 

@@ -10,6 +10,6 @@ import peldaria.framework.entity.CPrimaryKey;
 @SuppressWarnings("serial")
 public class CLtrPK extends CPrimaryKey {
 	public CLtrPK(String ltrCodigo) {
-		addField("ltr_codigo", ltrCodigo); 
+		addField("ltr_codigo", "'" + String.valueOf(ltrCodigo).replace("\\", "\\\\").replace("'", "''") + "'"); 
 	}
 }

@@ -47,6 +47,13 @@ public class CLtrEntityTest {
         l.setLtrCodigo("T4B");
         assertTrue(l.findByPrimaryKey(con));
         assertEquals("T4A 3", l.getLtrCodDep() + " " + l.getLtrNivel());
+        assertTrue(new CLtr().findByPrimaryKey(con, new CLtrPK("T4B")));
+    }
+
+    @Test(timeout = 10000)
+    public void walkUpStopsAtAMissingCode() throws Exception {
+        assertFalse(new CLtr().esHijo(con, "T4R", "T4X"));
+        assertFalse(new CLtr().esHijo(con, "T4R", "T4C"));
     }
 
     @Test(expected = CException.class)
