@@ -43,6 +43,8 @@ public String insert(Connection con) throws Exception
 	{
 	
 	ResultSet rs = null;
+	Statement stm = null;
+	PreparedStatement pstmt = null;
 	String consultaid = "";
 	String query = "";
 	
@@ -64,7 +66,7 @@ public String insert(Connection con) throws Exception
 
 		
 		
-		PreparedStatement pstmt = con.prepareStatement(query);
+		pstmt = con.prepareStatement(query);
 						
 		
 		pstmt.setString(1, getLegajo());
@@ -79,7 +81,8 @@ public String insert(Connection con) throws Exception
 						
 		pstmt.executeUpdate();	
 		
-		rs = pstmt.executeQuery("SELECT LAST_INSERT_ID() as IdConsulta");
+		stm = con.createStatement();
+		rs = stm.executeQuery("SELECT LAST_INSERT_ID() as IdConsulta");
 		
 		if (rs.next()) 
 		{
@@ -92,6 +95,22 @@ public String insert(Connection con) throws Exception
 		System.out.println(e.getMessage());
 		throw new Exception("Error al insertar en Consulta: " + e.getMessage());
 	} 
+	finally 
+	{
+		try 
+		{
+			if (rs != null)
+				rs.close();
+			if (stm != null)
+				stm.close();
+			if (pstmt != null)
+				pstmt.close();
+		} 
+		catch (SQLException ex) 
+		{
+			ex.printStackTrace();
+		}
+	}
 	
 	return(consultaid);
 
@@ -147,6 +166,7 @@ public String insert(Connection con) throws Exception
 		{
 			stm = con.createStatement();
 			String query = "";			
+			stm.close();
 			query = "UPDATE Consulta ";
 			query = query + "   SET Legajo     = ?,";
 			query = query + "      IdConcepto  = ?,";
@@ -163,6 +183,7 @@ public String insert(Connection con) throws Exception
 			query = query + " WHERE IdConsulta = ?";
 						
 			PreparedStatement pstmt = con.prepareStatement(query);
+			stm = pstmt;
 									
 			pstmt.setString(1, getLegajo());
 			pstmt.setInt(2, getIdConcepto());
@@ -185,15 +206,27 @@ public String insert(Connection con) throws Exception
 			System.out.println(e.getMessage());
 			throw new Exception("Error al modificar en Consulta: " + e.getMessage());
 		} 
+		finally 
+		{
+			try 
+			{
+				if (stm != null)
+					stm.close();
+			} 
+			catch (SQLException ex) 
+			{
+				ex.printStackTrace();
+			}
+	    }
 	}
 
 	
-	public Collection findWhere(Connection con, String condicion)
+	public Collection findWhere(Connection con, String condicion) throws Exception
 	{
 		return buscar(con, "SELECT * FROM Consulta WHERE " + condicion);
 	}
 
-	private Collection buscar(Connection con, String query, String... params)
+	private Collection buscar(Connection con, String query, String... params) throws Exception
 	{
 		PreparedStatement stm = null;
 		ResultSet     rs  = null;
@@ -230,6 +263,7 @@ public String insert(Connection con) throws Exception
 		catch (SQLException e) 
 		{
 			System.out.println(e.getMessage());
+			throw new Exception("Error al buscar en Consulta: " + e.getMessage());
 		} 
 		finally 
 		{
@@ -249,12 +283,12 @@ public String insert(Connection con) throws Exception
 	    return(vobjeto);
 	}
 
-	public Collection findAll(Connection con)
+	public Collection findAll(Connection con) throws Exception
 	{
 		return this.findWhere(con, " 1 = 1 ");
 	}    
 
-	public Consulta findByPrimaryKey(Connection con, String idConsulta)
+	public Consulta findByPrimaryKey(Connection con, String idConsulta) throws Exception
 	{
 		Consulta obj = null;
 

@@ -1,5 +1,7 @@
 package peldaria.objetos;
 
+import peldaria.framework.error.CException;
+
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -42,12 +44,12 @@ public class Menu {
 		 return colItems;
     }
     
-    public Collection findWhere(Connection con, String condicion)
+    public Collection findWhere(Connection con, String condicion) throws CException
 	{
 		return buscar(con, "SELECT * FROM Menu WHERE " + condicion + " Order By orden");
 	}
 
-    private Collection buscar(Connection con, String query, String... params)
+    private Collection buscar(Connection con, String query, String... params) throws CException
 	{
 		PreparedStatement stm = null;
 		ResultSet     rs  = null;
@@ -81,6 +83,7 @@ public class Menu {
 		catch (SQLException e) 
 		{
 			System.out.println(e.getMessage());
+			throw new CException(1, e);
 		} 
 		finally 
 		{
@@ -99,12 +102,12 @@ public class Menu {
 	    return(vobjeto);
 	}
     
-    public Collection findAll(Connection con)
+    public Collection findAll(Connection con) throws CException
 	{
 		return this.findWhere(con, " 1 = 1 ");
 	}
 
-    public Menu findByPrimaryKey(Connection con, String idMenu)
+    public Menu findByPrimaryKey(Connection con, String idMenu) throws CException
     {
     	Menu obj = null;
 

@@ -145,12 +145,12 @@ public class  Modulo {
     }
 
 
-    public Collection findWhere(Connection con, String condicion) {
+    public Collection findWhere(Connection con, String condicion) throws CException {
         // An empty parameter array means condicion must contain no placeholders.
         return this.findWhere(con, condicion, new String[0]);
     }
 
-    private Collection findWhere(Connection con, String condicion, String[] parametros) {
+    private Collection findWhere(Connection con, String condicion, String[] parametros) throws CException {
         PreparedStatement stm = null;
         ResultSet rs = null;
         Modulo modulo = null;
@@ -182,9 +182,9 @@ public class  Modulo {
                 vobjeto.addElement(modulo);
             }
         } catch (SQLException e) {
-            // The error is only printed. The caller gets the rows read before it, possibly none,
-            // but never null.
+            // The error is printed and reaches the caller.
             System.out.println(e.getMessage());
+            throw new CException(1, e);
         } finally {
             try {
                 if (rs != null) rs.close();
@@ -196,7 +196,7 @@ public class  Modulo {
         return vobjeto;
     }
 
-    public Collection findAll(Connection con) {
+    public Collection findAll(Connection con) throws CException {
         // "1 = 1" fills the WHERE clause so that every row matches.
         return this.findWhere(con, " 1 = 1 ");
     }
@@ -205,7 +205,7 @@ public class  Modulo {
     /**
      * Retorna el modulo con el idModulo indicado
      */
-    public Modulo findByPrimaryKey(Connection con, String idModulo) {
+    public Modulo findByPrimaryKey(Connection con, String idModulo) throws CException {
         // Returns the first row for the id, or null when there is none.
         Modulo modulo = null;
         Iterator it;
@@ -223,7 +223,7 @@ public class  Modulo {
     /**
      * Same lookup, filtered on both id and role. It returns on the first row.
      */
-    public Modulo findByIdModuloRol(Connection con, String idModulo, String rol) {
+    public Modulo findByIdModuloRol(Connection con, String idModulo, String rol) throws CException {
         Modulo modulo = null;
         Iterator it;
         Collection col = this.findWhere(con, "idModulo = ? and rol = ?", new String[]{idModulo, rol});

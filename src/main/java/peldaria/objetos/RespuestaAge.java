@@ -24,11 +24,11 @@ public class RespuestaAge {
     private String medioRespuesta;
     private BigDecimal idConsulta;
 
-    public Collection findWhere(Connection con, String condicion) {
+    public Collection findWhere(Connection con, String condicion) throws Exception {
         return this.findWhere(con, condicion, new String[0]);
     }
 
-    private Collection findWhere(Connection con, String condicion, String[] parametros) {
+    private Collection findWhere(Connection con, String condicion, String[] parametros) throws Exception {
         PreparedStatement stm = null;
         ResultSet rs = null;
         RespuestaAge respuesta = null;
@@ -61,9 +61,9 @@ public class RespuestaAge {
                 vobjeto.addElement(respuesta);
             }
         } catch (SQLException e) {
-            // The failure is only printed. The result holds the rows read up to then and is never
-            // null.
+            // The failure is printed and reaches the caller.
             System.out.println("Error al obtener las respuestas para AGE: " + e.getMessage());
+            throw new Exception("Error al obtener las respuestas para AGE: " + e.getMessage());
         } finally {
             try {
                 if (rs != null) rs.close();
@@ -76,12 +76,12 @@ public class RespuestaAge {
         return vobjeto;
     }
 
-    public Collection findAll(Connection con) {
+    public Collection findAll(Connection con) throws Exception {
         // "1 = 1" completes the WHERE clause so that every row matches.
         return this.findWhere(con, " 1 = 1 ");
     }
 
-    public RespuestaAge findByPrimaryKey(Connection con, String registroID) {
+    public RespuestaAge findByPrimaryKey(Connection con, String registroID) throws Exception {
         RespuestaAge registro = null;
         Iterator it;
         Collection col = this.findWhere(con, " idRespuesta = ? ", new String[]{registroID});
@@ -99,7 +99,7 @@ public class RespuestaAge {
      * If several rows share idConsulta, the one the database returns first comes back. With none,
      * the result is null.
      */
-    public RespuestaAge findByIdConsulta(Connection con, String idConsulta) {
+    public RespuestaAge findByIdConsulta(Connection con, String idConsulta) throws Exception {
         RespuestaAge registro = null;
         Iterator it;
         Collection col = this.findWhere(con, " idConsulta = ?", new String[]{idConsulta});
