@@ -36,6 +36,10 @@ public class CCertificacionTest {
 		
 				} catch (SQLException e) {
 					System.out.println(e.getMessage());
+				} finally {
+					if (rs != null) rs.close();
+					if (stm != null) stm.close();
+					con.close();
 				}
 		
 		
