@@ -51,6 +51,8 @@ public int compare(Object o1, Object o2)
 		p2 = wrap2.get(this.getProperty());
 	}
 	
+	if (p1 == null || p2 == null) // los nulos van primero
+		return (p1 == null ? 0 : 1) - (p2 == null ? 0 : 1);
 	switch(comparationType)
 	{	
 		case 0:

@@ -131,7 +131,7 @@ if ((pref.length()==2)&&(num.length()==8)) {
 	x = 11 - (acum%11);
 
 	if(x==11) { x=0; }
-	else if(x==10) { x=9; }
+	else if(x==10) { return suf; } // ningun digito verifica con este prefijo
 
 	suf=String.valueOf(x);
 

@@ -42,12 +42,11 @@ public class UFecha{
 			GregorianCalendar cal=new GregorianCalendar();
 			SimpleDateFormat sdf = new SimpleDateFormat ("yyyy-MM-dd");
 			sdf.setLenient(false);
-			// If parsing fails, the exception is only printed and the fields take the current date
-			// from the new GregorianCalendar.
+			// If parsing fails, an IllegalArgumentException is thrown.
 			try {
 				cal.setTime(new java.sql.Date(sdf.parse(fecha).getTime()));
 			} catch (ParseException e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException(e.getMessage(), e);
 			}
 			// The fields are stored without zero padding, so "2024-03-05" gives dia "5" and mes
 			// "3". The toString* methods add the padding.
@@ -778,11 +777,10 @@ public class UFecha{
 		
 		GregorianCalendar cal=new GregorianCalendar();
         String ret=null;
-        // 86,400,000 ms still fits in an int, so the product does not overflow before being
-        // widened to long.
-        long undia = 1000*60*60*24;
 		try {
-			cal.setTime(new java.sql.Date((new SimpleDateFormat ("yyyy-MM-dd").parse(fecha).getTime()-undia)));
+			// A calendar day, not 24 hours, so a day of 23 or 25 hours (DST) is not skipped.
+			cal.setTime(new SimpleDateFormat ("yyyy-MM-dd").parse(fecha));
+			cal.add(Calendar.DATE, -1);
 			
 			ret = new java.sql.Date(cal.getTimeInMillis()).toString();
 		} catch (ParseException e) {
@@ -798,9 +796,9 @@ public class UFecha{
 		
 		GregorianCalendar cal=new GregorianCalendar();
         String ret=null;
-        long undia = 1000*60*60*24;
 		try {
-			cal.setTime(new java.sql.Date((new SimpleDateFormat ("yyyy-MM-dd").parse(fecha).getTime()+undia)));
+			cal.setTime(new SimpleDateFormat ("yyyy-MM-dd").parse(fecha));
+			cal.add(Calendar.DATE, 1);
 			
 			ret = new java.sql.Date(cal.getTimeInMillis()).toString();
 		} catch (ParseException e) {
@@ -838,16 +836,19 @@ public class UFecha{
 	}
 	
 	public static  java.sql.Date  addNDiasAFecha(java.sql.Date fecha , long nDias){
-		long diaEnMilisegundos = 1000*60*60*24;
-		// Adds a fixed 86,400,000 ms per day with no calendar adjustment. nDias is a long, so the
-		// product is computed in long.
-		java.sql.Date newFecha = new java.sql.Date(fecha.getTime()+(nDias * diaEnMilisegundos));
+		GregorianCalendar cal=new GregorianCalendar();
+		cal.setTime(fecha);
+		// Adds calendar days, so a day of 23 or 25 hours (DST) still counts as one.
+		cal.add(Calendar.DATE, (int) nDias);
+		java.sql.Date newFecha = new java.sql.Date(cal.getTimeInMillis());
 		return newFecha ;
 	}
 	
 	public static  java.sql.Date  addNDiasAFecha(java.util.Date fecha , long nDias){
-		long diaEnMilisegundos = 1000*60*60*24;
-		java.sql.Date newFecha = new java.sql.Date(fecha.getTime()+(nDias * diaEnMilisegundos));
+		GregorianCalendar cal=new GregorianCalendar();
+		cal.setTime(fecha);
+		cal.add(Calendar.DATE, (int) nDias);
+		java.sql.Date newFecha = new java.sql.Date(cal.getTimeInMillis());
 		return newFecha ;
 	}
 	
@@ -904,7 +905,6 @@ public class UFecha{
 		Vector fechas = new Vector();
 		
 		java.sql.Date fecha = fechaInicio;
-		long undia = 1000*60*60*24;
 		
 		boolean primeraVez=false;
 		
@@ -913,13 +913,14 @@ public class UFecha{
 		  do
 		  {
 			  if (primeraVez){
-				  fecha = new java.sql.Date(fecha.getTime()+(1*undia));
+				  fecha = addNDiasAFecha(fecha, 1);
 			  }
 			  if ( !isWeekend(fecha) )
 			    fechas.add(fecha);
 			  
 			  primeraVez=true;
-		  }while(! fecha.equals(fechaFin));
+			  // Compared as days, so a time of day in fechaFin does not keep the loop going.
+		  }while(! fecha.toString().equals(fechaFin.toString()));
 		  
 		}
 		else
@@ -943,7 +944,6 @@ public class UFecha{
 			
 			Timestamp fecha = fechaInicio;
 			long unaHora = 60*60*1000;
-			long undia = 1000*60*60*24;
 			boolean primeraVez=false;
 			long resultado = 0;
 			long restar = 0;
@@ -953,11 +953,14 @@ public class UFecha{
 			  do
 			  {
 				  if (primeraVez){
-					  fecha = new Timestamp(fecha.getTime()+(1*undia));
+					  fecha = new Timestamp(addNDiasAFecha(fecha, 1).getTime());
 				  }
-				  // Each weekend day visited from the start removes a full 24 hours from the span.
-				  if (isWeekend(fecha.getTime()))
-					restar+=undia;
+				  // Each weekend day visited from the start before the end removes a full day (23,
+				  // 24 or 25 hours) from the span.
+				  if (isWeekend(fecha.getTime()) && fecha.getTime() < fechaFin.getTime()) {
+					java.sql.Date dia = java.sql.Date.valueOf(new java.sql.Date(fecha.getTime()).toString());
+					restar+=java.sql.Date.valueOf(addNDiasAFecha(dia, 1).toString()).getTime()-dia.getTime();
+				  }
 				  
 				  primeraVez=true;
 			  }
@@ -985,12 +988,11 @@ public class UFecha{
 	public static Timestamp getDiaSiguientePrimeraHoraHabil(Timestamp  fecha){
 		Calendar cal = Calendar.getInstance();
 		
-		long unDia = 1000*60*60*24;
 		int s=0;
 		
 		do{
 			if (isWeekend (fecha.getTime() )){
-				fecha = new Timestamp(fecha.getTime()+unDia);
+				fecha = new Timestamp(addNDiasAFecha(fecha, 1).getTime());
 				java.sql.Date diaInicio=new java.sql.Date( fecha.getTime());				
 				// Calendar usa meses desde 0
 				cal.set((new Integer(anio(diaInicio.toString()))).intValue(), (new Integer(mes(diaInicio.toString()))).intValue() - 1, (new Integer(dia(diaInicio.toString()))).intValue(), 0, 0, 0);
@@ -1008,13 +1010,13 @@ public class UFecha{
 	public static Timestamp getDiaAnteriorUltimaHoraHabil(Timestamp  fecha){
 		Calendar cal = Calendar.getInstance();
 		
-		long unDia = 1000*60*60*24;
 		int s=0;
 		
 		do{
-			if (isWeekend (fecha.getTime() )){
-				fecha = new Timestamp(fecha.getTime()+unDia);
-				java.sql.Date diaInicio=new java.sql.Date( fecha.getTime());				
+			// The moment just before fecha is tested, so a weekend time moves back day by day to
+			// the midnight that ends Friday: Sunday 15:30 becomes Saturday 00:00.
+			if (isWeekend (fecha.getTime()-1 )){
+				java.sql.Date diaInicio=new java.sql.Date( fecha.getTime()-1);				
 				// Calendar usa meses desde 0
 				cal.set((new Integer(anio(diaInicio.toString()))).intValue(), (new Integer(mes(diaInicio.toString()))).intValue() - 1, (new Integer(dia(diaInicio.toString()))).intValue(), 0, 0, 0);
 				cal.set(Calendar.MILLISECOND, 0);

@@ -3,6 +3,8 @@ package peldaria.framework.util;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
+import org.apache.struts.util.ResponseUtils;
+
 public class USql {
     public static String getHTMLResults(ResultSet rs) throws SQLException {
         // The header must be built first because it reads only metadata. The body then moves the
@@ -17,7 +19,7 @@ public class USql {
         while (rs.next()) {
             out.append("<tr>\n");
             for (int j = 1; j <= rs.getMetaData().getColumnCount(); j++)
-                out.append("\t<td>"+rs.getString(j)+"</td>\n");
+                out.append("\t<td>"+ResponseUtils.filter(rs.getString(j))+"</td>\n");
             out.append("</tr>\n");
         }
         return out.toString();

@@ -301,7 +301,7 @@ public class UString {
 
 		unidad = numeroAux;
 		
-		palabra += convertirALetrasNumerosCentenas(centenaDeMillon.intValue());
+		palabra += convertirALetrasNumerosCentenas(centenaDeMillon.intValue(), decenaDeMillonCompleta.intValue());
 		// A single million is written "UN MILLON". A bare zero digit adds nothing.
 		if(decenaDeMillon.intValue() > 0 || centenaDeMillon.intValue() > 0){
 			palabra += convertirALetrasNumerosMenoresACien(decenaDeMillonCompleta.intValue()) + "MILLONES ";
@@ -313,7 +313,7 @@ public class UString {
 			}
 		}
 		
-		palabra += convertirALetrasNumerosCentenas(centenaDeMil.intValue());
+		palabra += convertirALetrasNumerosCentenas(centenaDeMil.intValue(), decenaDeMilCompleta.intValue());
 			
 		if(decenaDeMil.intValue() > 0 || centenaDeMil.intValue() > 0){
 			palabra += convertirALetrasNumerosMenoresACien(decenaDeMilCompleta.intValue()) + "MIL ";
@@ -326,7 +326,7 @@ public class UString {
 		}
 
 			
-		palabra += convertirALetrasNumerosCentenas(centena.intValue());
+		palabra += convertirALetrasNumerosCentenas(centena.intValue(), decenaCompleta.intValue());
 
 	
 		palabra += convertirALetrasNumerosMenoresACien(decenaCompleta.intValue());
@@ -441,10 +441,11 @@ public class UString {
 	/**
 	 * Convierte un numero a su equivalente en palabras
 	 * @param numero a convertir
+	 * @param resto decenas y unidades que siguen: con 0, un 1 se escribe "CIEN"
 	 * @return numero convertido en palabras
 	 */
 	
-	private static String convertirALetrasNumerosCentenas(int numero){
+	private static String convertirALetrasNumerosCentenas(int numero, int resto){
 		String palabra = new String();
 		
 		switch (numero) {
@@ -452,7 +453,7 @@ public class UString {
 			palabra = "";
 			break;
 		case 1:
-			palabra = "CIENTO ";
+			palabra = resto == 0 ? "CIEN " : "CIENTO ";
 			break;
 		case 2:
 			palabra = "DOSCIENTOS ";

@@ -23,6 +23,8 @@ public class UCuitTest {
         assertFalse(UCuit.verificar("20", "12345678", "5"));
         assertEquals("0", UCuit.generar("20", "00000006"));
         assertTrue(UCuit.verificar("20", "00000006", "0"));
+        // la cuenta da 10: no hay digito para ese prefijo
+        assertEquals("", UCuit.generar("20", "00000001"));
         assertFalse(UCuit.verificar("20", "1234567", "6"));
         assertEquals("", UCuit.generar("201", "2345678"));
         assertNull(UCuit.stringSinGuionesToCuit("2012345678"));

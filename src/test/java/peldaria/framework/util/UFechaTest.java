@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -56,6 +57,11 @@ public class UFechaTest {
         assertEquals("7/3/2024", UFecha.getUSdate("3/7/24"));
         assertEquals("", UFecha.getUSdate("2/30/2023"));
         assertEquals("", UFecha.getUSdate("marzo"));
+        try {
+            new UFecha("05/03/2024");
+            fail();
+        } catch (IllegalArgumentException e) {
+        }
     }
 
     @Test
@@ -100,7 +106,34 @@ public class UFechaTest {
                 Timestamp.valueOf("2024-03-11 10:00:00"), Timestamp.valueOf("2024-03-08 10:00:00")));
         assertEquals(Timestamp.valueOf("2024-03-11 00:00:00"),
                 UFecha.getDiaSiguientePrimeraHoraHabil(Timestamp.valueOf("2024-03-09 15:30:00")));
+        // un fin en fin de semana vuelve al sabado 00:00; el sabado siguiente al fin no se resta
+        assertEquals(Timestamp.valueOf("2024-03-09 00:00:00"),
+                UFecha.getDiaAnteriorUltimaHoraHabil(Timestamp.valueOf("2024-03-10 15:30:00")));
+        assertEquals(Integer.valueOf(29), UFecha.getHorasHabilesEntreFechas(
+                Timestamp.valueOf("2024-03-07 12:00:00"), Timestamp.valueOf("2024-03-08 17:00:00")));
+        assertEquals(Integer.valueOf(14), UFecha.getHorasHabilesEntreFechas(
+                Timestamp.valueOf("2024-03-08 10:00:00"), Timestamp.valueOf("2024-03-09 10:00:00")));
         assertEquals(Date.valueOf("2024-03-05"),
                 UFecha.getDateFromTimestamp(Timestamp.valueOf("2024-03-05 23:59:00")));
+    }
+
+    @Test(timeout = 5000)
+    public void diasConCambioDeHoraYHoraDelDia() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            assertEquals("2024-03-10", UFecha.darFechaCompletaDiaAnterior("2024-03-11"));
+            assertEquals("2024-11-04", UFecha.darFechaCompletaDiaSiguiente("2024-11-03"));
+            assertEquals(Arrays.asList(Date.valueOf("2024-11-01"), Date.valueOf("2024-11-04"), Date.valueOf("2024-11-05")),
+                    UFecha.getDiasHabilesEntreFechas(Date.valueOf("2024-11-01"), Date.valueOf("2024-11-05")));
+            assertEquals(2, UFecha.getDiasHabilesEntreFechas(Date.valueOf("2024-03-08"),
+                    new Date(Timestamp.valueOf("2024-03-11 10:00:00").getTime())).size());
+            // el domingo 3/11 tiene 25 horas
+            assertEquals(Timestamp.valueOf("2024-11-04 00:00:00"),
+                    UFecha.getDiaSiguientePrimeraHoraHabil(Timestamp.valueOf("2024-11-02 03:00:00")));
+            assertEquals(Integer.valueOf(24), UFecha.getHorasHabilesEntreFechas(
+                    Timestamp.valueOf("2024-11-01 12:00:00"), Timestamp.valueOf("2024-11-04 12:00:00")));
+        } finally {
+            TimeZone.setDefault(TimeZone.getTimeZone("America/Argentina/Buenos_Aires"));
+        }
     }
 }

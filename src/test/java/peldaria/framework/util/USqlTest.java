@@ -27,6 +27,9 @@ public class USqlTest {
             rs = con.createStatement().executeQuery(SQL);
             assertEquals("LEGAJO;APELLIDO\n1;Pérez\n2;null\n",
                     USql.getHeaderSeparatedBy(rs, ";") + USql.getBodySeparatedBy(rs, ";"));
+
+            rs = con.createStatement().executeQuery("SELECT 'Pérez & Cía <S.A.>'");
+            assertEquals("<tr>\n\t<td>Pérez &amp; Cía &lt;S.A.&gt;</td>\n</tr>\n", USql.getHtmlBody(rs));
         }
     }
 }
