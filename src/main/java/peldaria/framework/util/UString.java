@@ -304,7 +304,7 @@ public class UString {
 		palabra += convertirALetrasNumerosCentenas(centenaDeMillon.intValue(), decenaDeMillonCompleta.intValue());
 		// A single million is written "UN MILLON". A bare zero digit adds nothing.
 		if(decenaDeMillon.intValue() > 0 || centenaDeMillon.intValue() > 0){
-			palabra += convertirALetrasNumerosMenoresACien(decenaDeMillonCompleta.intValue()) + "MILLONES ";
+			palabra += convertirALetrasNumerosMenoresACien(decenaDeMillonCompleta.intValue()).replaceFirst("UNO $", "UN ") + "MILLONES ";
 		}else{
 			if(unidadDeMillon.compareTo(new BigDecimal(1)) == 0){
 				palabra += "UN MILLON ";
@@ -316,7 +316,7 @@ public class UString {
 		palabra += convertirALetrasNumerosCentenas(centenaDeMil.intValue(), decenaDeMilCompleta.intValue());
 			
 		if(decenaDeMil.intValue() > 0 || centenaDeMil.intValue() > 0){
-			palabra += convertirALetrasNumerosMenoresACien(decenaDeMilCompleta.intValue()) + "MIL ";
+			palabra += convertirALetrasNumerosMenoresACien(decenaDeMilCompleta.intValue()).replaceFirst("UNO $", "UN ") + "MIL ";
 		}else{
 			if(unidadDeMil.compareTo(new BigDecimal(1)) == 0){
 				palabra += "UN MIL ";
