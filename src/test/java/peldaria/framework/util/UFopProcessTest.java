@@ -2,6 +2,7 @@ package peldaria.framework.util;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -98,6 +99,12 @@ public class UFopProcessTest {
             fail();
         } catch (ServletException e) {
             assertEquals(0, dir.list().length);
+        }
+        try { // el nombre lleva el numero de usuario: se ve en el error de una carpeta que no existe
+            new UFopProcess().renderXmlFromTemporaryFileForEMail(xml, XSL, null, dir.getPath() + "/no", u);
+            fail();
+        } catch (ServletException e) {
+            assertTrue(e.getRootCause().getMessage(), e.getRootCause().getMessage().matches(".*/15_\\d+_-?\\d+\\.xml .*"));
         }
         r = Contenedor.get("pdf?xsl=no.xsl", null);
         assertEquals("false", r.ok);
