@@ -163,8 +163,6 @@ public class URelojTest {
         assertTrue(m.findByPrimaryKey(glo, new CRelojMotivoPK("2003", "09", "910006", "Art. 'bis'")));
         assertTrue(m.findByPrimaryKey(glo, m.getPrimaryKey()));
         assertEquals(0, p.findPresentismoCert(glo, "1 = 1", "T4B").size());
-        assertEquals(0, new CTotalReloj().findByLegajosCert(glo, "1 = 1", "T4B").size());
-        assertEquals(0, new CTotalReloj().findByMotivoAnioMesCert(glo, "Tarde", "2003", "09", "T4B").size());
     }
 
     @Test

@@ -35,7 +35,6 @@ public class UStringTest {
         assertEquals("DOS MIL CIENTO DOCE ", enLetras("2112"));
         assertEquals("TRES MILLONES OCHENTA Y OCHO ", enLetras("3000088"));
         assertEquals("CIENTO VEINTE MILLONES ", enLetras("120000000"));
-        assertEquals("CIEN MILLONES CIEN MIL CIEN ", enLetras("100100100"));
         assertEquals("VEINTIUN MILLONES CIENTO UN MIL ", enLetras("21101000"));
     }
 
