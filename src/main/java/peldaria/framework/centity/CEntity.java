@@ -1,5 +1,6 @@
 package peldaria.framework.centity;
 
+import peldaria.framework.error.CCodError;
 import peldaria.framework.error.CException;
 import peldaria.framework.util.UString;
 
@@ -83,7 +84,7 @@ public abstract class CEntity {
            sFields = sFields.substring(0,sFields.length()-2);
            return sFields;
         } catch (Exception ex) {
-          throw new CException(1,ex);
+          throw new CException(CCodError.ERROR_SQL,ex);
         }
     }
 
@@ -104,7 +105,7 @@ public abstract class CEntity {
            sFields = sFields.substring(0,sFields.length()-2);
            return sFields;
         } catch (Exception ex) {
-          throw new CException(1,ex);
+          throw new CException(CCodError.ERROR_SQL,ex);
         }
     }
 
@@ -134,7 +135,7 @@ public abstract class CEntity {
           vo.getClass().getMethod(setMethod(fields[i]), paramTypes).invoke(vo, args);
         }
       } catch (Exception ex) {
-        throw new CException(1,ex);
+        throw new CException(CCodError.ERROR_SQL,ex);
       }
       return vo;
     }
@@ -157,7 +158,7 @@ public abstract class CEntity {
           this.getClass().getMethod(setMethod(fields[i]), paramTypes).invoke(this, args);
         }
       } catch (Exception ex) {
-        throw new CException(1,ex);
+        throw new CException(CCodError.ERROR_SQL,ex);
       }
     }
 
@@ -197,9 +198,9 @@ public abstract class CEntity {
           entity.getClass().getMethod(setMethod(fields[i]), paramTypes).invoke(entity, args);
         }
       } catch (SQLException ex) {
-          throw new CException(1,ex);
+          throw new CException(CCodError.ERROR_SQL,ex);
       } catch (Exception ex) {
-          throw new CException(1,ex);
+          throw new CException(CCodError.ERROR_SQL,ex);
       }
       return entity;
     }
@@ -234,9 +235,9 @@ public abstract class CEntity {
           this.getClass().getMethod(setMethod(fields[i]), paramTypes).invoke(this, args);
         }
       } catch (SQLException ex) {
-          throw new CException(1,ex);
+          throw new CException(CCodError.ERROR_SQL,ex);
       } catch (Exception ex) {
-          throw new CException(1,ex);
+          throw new CException(CCodError.ERROR_SQL,ex);
       }
     }
 
@@ -288,16 +289,16 @@ public abstract class CEntity {
           }
         } catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } catch (Exception ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } finally {
             try {
               if (pstm != null) pstm.close();
             } catch (SQLException ex) {
               ex.printStackTrace();
-              throw new CException(1,ex);
+              throw new CException(CCodError.ERROR_SQL,ex);
             }
         }
         return id;
@@ -311,19 +312,19 @@ public abstract class CEntity {
      // anywhere in that text. The entity's table name must also appear in that
      // text, compared case-insensitively.
      if(ps.toString().toUpperCase().matches("(?s).*\\bINSERT\\b.*"))
-                         throw new CException(1,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR INSERT POR ESTE MEDIO)"));
+                         throw new CException(CCodError.ERROR_SQL,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR INSERT POR ESTE MEDIO)"));
 
      if(ps.toString().toUpperCase().matches("(?s).*\\bUPDATE\\b.*")) 
-                       throw new CException(1,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR UPDATE POR ESTE MEDIO)"));
+                       throw new CException(CCodError.ERROR_SQL,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR UPDATE POR ESTE MEDIO)"));
 
      if(ps.toString().toUpperCase().matches("(?s).*\\bDELETE\\b.*"))
-                  throw new CException(1,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR DELETE POR ESTE MEDIO)"));
+                  throw new CException(CCodError.ERROR_SQL,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR DELETE POR ESTE MEDIO)"));
 
      //posibilita que en el join se ponga la siguiente sintaxis
      // <tabla> [as] <nombre>
      //<nombre> [<nombre_columna>]
      if(ps.toString().toUpperCase().indexOf(getTableName().toUpperCase()) == -1)
-                  throw new CException(1,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR SELECT, SIN INCLUIR LA TABLA DE LA ENTIDAD)"));
+                  throw new CException(CCodError.ERROR_SQL,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR SELECT, SIN INCLUIR LA TABLA DE LA ENTIDAD)"));
 
     }
     /**
@@ -344,9 +345,9 @@ public abstract class CEntity {
             aList.add(obj);
           }
         } catch (SQLException ex) {
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } catch (Exception ex) {
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } finally {
             try {
               // Only the result set is closed; the statement stays open and belongs to the caller.
@@ -354,7 +355,7 @@ public abstract class CEntity {
               if (rs != null) rs.close();
             } catch (SQLException ex) {
               ex.printStackTrace();
-              throw new CException(1,ex);
+              throw new CException(CCodError.ERROR_SQL,ex);
             }
         }
         return aList;
@@ -387,16 +388,16 @@ public abstract class CEntity {
           updateCount = pstm.executeUpdate();
         } catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } catch (Exception ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } finally {
             try {
               if (pstm != null) pstm.close();
             } catch (SQLException ex) {
               ex.printStackTrace();
-              throw new CException(1,ex);
+              throw new CException(CCodError.ERROR_SQL,ex);
             }
         }
         return updateCount;
@@ -446,16 +447,16 @@ public abstract class CEntity {
           updateCount = pstm.executeUpdate();
         } catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } catch (Exception ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } finally {
             try {
               if (pstm != null) pstm.close();
             } catch (SQLException ex) {
               ex.printStackTrace();
-              throw new CException(1,ex);
+              throw new CException(CCodError.ERROR_SQL,ex);
             }
         }
         return updateCount;
@@ -511,16 +512,16 @@ public abstract class CEntity {
           updateCount = pstm.executeUpdate();
         } catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } catch (Exception ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } finally {
             try {
               if (pstm != null) pstm.close();
             } catch (SQLException ex) {
               ex.printStackTrace();
-              throw new CException(1,ex);
+              throw new CException(CCodError.ERROR_SQL,ex);
             }
         }
         return updateCount;
@@ -556,16 +557,16 @@ public abstract class CEntity {
           ret = pstm.executeUpdate();
         } catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } catch (Exception ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } finally {
             try {
               if (pstm != null) pstm.close();
             } catch (SQLException ex) {
               ex.printStackTrace();
-              throw new CException(1,ex);
+              throw new CException(CCodError.ERROR_SQL,ex);
             }
         }
         return ret;
@@ -594,10 +595,10 @@ public abstract class CEntity {
           if (rs.next()) return false;
         } catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } catch (Exception ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } finally {
             try {
               // The caller's statement is closed here and cannot be reused after this call.
@@ -605,7 +606,7 @@ public abstract class CEntity {
               if (rs != null) rs.close();
             } catch (SQLException ex) {
               ex.printStackTrace();
-              throw new CException(1,ex);
+              throw new CException(CCodError.ERROR_SQL,ex);
             }
         }
         return ok;
@@ -650,17 +651,17 @@ public abstract class CEntity {
           }
         } catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } catch (Exception ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } finally {
             try {
               if (pstm != null) pstm.close();
               if (rs != null) rs.close();
             } catch (SQLException ex) {
               ex.printStackTrace();
-              throw new CException(1,ex);
+              throw new CException(CCodError.ERROR_SQL,ex);
             }
         }
         return ok;
@@ -684,16 +685,16 @@ public abstract class CEntity {
           cObject = this.executeQuery(pstm);
        } catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } catch (Exception ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } finally {
             try {
               if (pstm != null) pstm.close();
             } catch (SQLException ex) {
               ex.printStackTrace();
-              throw new CException(1,ex);
+              throw new CException(CCodError.ERROR_SQL,ex);
             }
         }
         return cObject;
@@ -728,11 +729,11 @@ public abstract class CEntity {
                         ok = column.equalsIgnoreCase(fields[j].get(this).toString());
                     }
                 } catch (Exception ex) {
-                    throw new CException(1, ex);
+                    throw new CException(CCodError.ERROR_SQL, ex);
                 }
             }
             if (!ok)
-                throw new CException(1, new Exception("SQL NO PERMITIDO - (ORDEN INVALIDO: " + items[i].trim() + ")"));
+                throw new CException(CCodError.ERROR_SQL, new Exception("SQL NO PERMITIDO - (ORDEN INVALIDO: " + items[i].trim() + ")"));
         }
     }
 
@@ -758,16 +759,16 @@ public abstract class CEntity {
           cObject = this.executeQuery(pstm);
        } catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } catch (Exception ex) {
             ex.printStackTrace();
-            throw new CException(1,ex);
+            throw new CException(CCodError.ERROR_SQL,ex);
         } finally {
             try {
               if (pstm != null) pstm.close();
             } catch (SQLException ex) {
               ex.printStackTrace();
-              throw new CException(1,ex);
+              throw new CException(CCodError.ERROR_SQL,ex);
             }
         }
         return cObject;

@@ -1,5 +1,6 @@
 package peldaria.framework.centity;
 
+import peldaria.framework.error.CCodError;
 import peldaria.framework.error.CException;
 
 import java.sql.Connection;
@@ -23,7 +24,7 @@ public class CTransactionManager {
         try {
             con.commit();
         } catch (SQLException ex) {
-            throw new CException(1, ex);
+            throw new CException(CCodError.ERROR_SQL, ex);
         }
     }
 
@@ -38,7 +39,7 @@ public class CTransactionManager {
         try {
             con.rollback();
         } catch (SQLException ex) {
-            throw new CException(1, ex);
+            throw new CException(CCodError.ERROR_SQL, ex);
         }
     }
 }

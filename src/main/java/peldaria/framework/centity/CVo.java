@@ -1,5 +1,6 @@
 package peldaria.framework.centity;
 
+import peldaria.framework.error.CCodError;
 import peldaria.framework.error.CException;
 
 import java.lang.reflect.Field;
@@ -48,7 +49,7 @@ public class CVo {
             }
         } catch (Exception ex) {
             // Fields set before a failure stay changed in the entity.
-            throw new CException(1, ex);
+            throw new CException(CCodError.ERROR_SQL, ex);
         }
         return objetoEntity;
     }

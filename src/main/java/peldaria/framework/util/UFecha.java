@@ -1,5 +1,6 @@
 package peldaria.framework.util;
 
+import peldaria.framework.error.CCodError;
 import peldaria.framework.error.CException;
 
 import java.sql.Date;
@@ -865,7 +866,7 @@ public class UFecha{
 			return fecha;
 		}
 		catch (Exception e) {
-			throw new CException(1,e);
+			throw new CException(CCodError.ERROR_SQL,e);
 		}
 	}
 	
@@ -976,7 +977,7 @@ public class UFecha{
 		}
 		catch (Exception e)
 		{
-			throw new CException(1,e);
+			throw new CException(CCodError.ERROR_SQL,e);
 		}
 	}
 	

@@ -1,5 +1,6 @@
 package peldaria.framework.util;
 
+import peldaria.framework.error.CCodError;
 import peldaria.framework.error.CException;
 import peldaria.objetos.excCargaHoraria.CExcCargaHoraria;
 import peldaria.objetos.presentismo.CPresentismo;
@@ -413,7 +414,7 @@ public class UReloj
 		catch(Exception e)
 		{
 			System.out.println(e.getMessage());
-			throw new CException(1,e);
+			throw new CException(CCodError.ERROR_SQL,e);
 		}
 	}
 	

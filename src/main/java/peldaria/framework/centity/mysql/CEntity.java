@@ -1,6 +1,7 @@
 package peldaria.framework.centity.mysql;
 
 import peldaria.framework.centity.CVo;
+import peldaria.framework.error.CCodError;
 import peldaria.framework.error.CException;
 import peldaria.framework.util.UString;
 
@@ -91,7 +92,7 @@ public abstract class CEntity{
 			sFields = sFields.substring(0,sFields.length()-2);
 			return sFields;
 		}catch(Exception ex){
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}
 		
 	}
@@ -117,7 +118,7 @@ public abstract class CEntity{
 			}
 			return vo;
 		}catch(Exception ex){
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
  		}
 	}
 
@@ -138,7 +139,7 @@ public abstract class CEntity{
 				this.getClass().getMethod(setMethod(fields[i]),typeValue).invoke(this,values);
 			}
 		}catch(Exception ex){
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}
 	}
 
@@ -181,9 +182,9 @@ public abstract class CEntity{
 			}
 			return myObject;
 		}catch(SQLException ex){
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}catch(Exception ex){
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}
 	}
 
@@ -217,9 +218,9 @@ public abstract class CEntity{
 				this.getClass().getMethod(setMethod(fields[i]),parameterTypes).invoke(this,parameterValues);
 			}
 		}catch(SQLException ex){
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}catch(Exception ex){
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}
 	}
 
@@ -273,17 +274,17 @@ public abstract class CEntity{
 			}
 		}catch(SQLException ex){
 			ex.printStackTrace();
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}catch(Exception ex){
 			ex.printStackTrace();
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}finally{
 			try{
 				if (pstm!=null)
 					pstm.close();
 			}catch(SQLException ex){
 				ex.printStackTrace();
-				throw new CException(1,ex);
+				throw new CException(CCodError.ERROR_SQL,ex);
 			}
 		}
 		return id;
@@ -302,20 +303,20 @@ public abstract class CEntity{
 		// The SQL text comes from the driver's toString of the statement, and the check matches
 		// keywords as whole words, anywhere in it.
 		if(ps.toString().toUpperCase().matches("(?s).*\\bINSERT\\b.*")){
-			throw new CException(1,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR INSERT POR ESTE MEDIO)"));
+			throw new CException(CCodError.ERROR_SQL,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR INSERT POR ESTE MEDIO)"));
 		}
 
 		if(ps.toString().toUpperCase().matches("(?s).*\\bUPDATE\\b.*")){
-			throw new CException(1,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR UPDATE POR ESTE MEDIO)"));
+			throw new CException(CCodError.ERROR_SQL,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR UPDATE POR ESTE MEDIO)"));
 		}
 
 		if(ps.toString().toUpperCase().matches("(?s).*\\bDELETE\\b.*")){
-			throw new CException(1,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR DELETE POR ESTE MEDIO)"));
+			throw new CException(CCodError.ERROR_SQL,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR DELETE POR ESTE MEDIO)"));
 		}
 
 		// The entity's table name must appear somewhere in the statement text, in any case.
 		if (!(ps.toString().toUpperCase().indexOf(this.getTableName().toUpperCase()) > -1)){
-			throw new CException(1,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR SELECT, SIN INCLUIR LA TABLA DE LA ENTIDAD)"));	
+			throw new CException(CCodError.ERROR_SQL,new Exception("SQL NO PERMITIDO - (UD NO PUEDE EJECUTAR SELECT, SIN INCLUIR LA TABLA DE LA ENTIDAD)"));	
 		}
 
 	}
@@ -341,9 +342,9 @@ public abstract class CEntity{
 				aList.add(object);
 			}
 		}catch(SQLException ex){
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}catch(Exception ex){
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}finally{
 			try{
 				// Only the result set is closed here; the statement belongs to the caller.
@@ -351,7 +352,7 @@ public abstract class CEntity{
 					rs.close();
 			}catch(SQLException ex){
 				ex.printStackTrace();
-				throw new CException(1,ex);
+				throw new CException(CCodError.ERROR_SQL,ex);
 			}
 		}
 		// No rows give an empty list, never null.
@@ -400,15 +401,15 @@ public abstract class CEntity{
 			// Returns the number of rows affected.
 			ret = pstm.executeUpdate();
 		}catch(SQLException ex){
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}catch(Exception ex){
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}finally{
 			try {
 				if(pstm!=null)
 					pstm.close();
 			} catch(SQLException ex){
-				throw new CException(1,ex);
+				throw new CException(CCodError.ERROR_SQL,ex);
 			}
 		}
 		return ret;
@@ -467,17 +468,17 @@ public abstract class CEntity{
 			ret = pstm.executeUpdate();
 		}catch(SQLException ex){
 			ex.printStackTrace();
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}catch(Exception ex){
 			ex.printStackTrace();
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}finally{
 			try{
 				if(pstm!=null)
 					pstm.close();
 			}catch(SQLException ex){
 				ex.printStackTrace();
-				throw new CException(1,ex);
+				throw new CException(CCodError.ERROR_SQL,ex);
 			}
 		}
 		return ret;
@@ -535,17 +536,17 @@ public abstract class CEntity{
 			ret = pstm.executeUpdate();
 		}catch(SQLException ex){
 			ex.printStackTrace();
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}catch(Exception ex){
 			ex.printStackTrace();
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}finally{
 			try{
 				if(pstm!=null)
 					pstm.close();
 			}catch(SQLException ex){
 				ex.printStackTrace();
-				throw new CException(1,ex);
+				throw new CException(CCodError.ERROR_SQL,ex);
 			}
 		}
 		return ret;
@@ -580,17 +581,17 @@ public abstract class CEntity{
 			ret = pstm.executeUpdate();
 		}catch(SQLException ex){
 			ex.printStackTrace();
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}catch(Exception ex){
 			ex.printStackTrace();
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}finally{
 			try{
 				if(pstm!=null)
 					pstm.close();
 			}catch(SQLException ex){
 				ex.printStackTrace();
-				throw new CException(1,ex);
+				throw new CException(CCodError.ERROR_SQL,ex);
 			}
 		}
 		return ret;
@@ -633,10 +634,10 @@ public abstract class CEntity{
 			}
 		}catch(SQLException ex){
 			ex.printStackTrace();
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}catch(Exception ex){
 			ex.printStackTrace();
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}finally{
 			try{
 
@@ -647,7 +648,7 @@ public abstract class CEntity{
 
 			}catch(SQLException ex){
 				ex.printStackTrace();
-				throw new CException(1,ex);
+				throw new CException(CCodError.ERROR_SQL,ex);
 			}
 		}
 		return found;
@@ -681,10 +682,10 @@ public abstract class CEntity{
 			}
 		}catch(SQLException ex){
 			ex.printStackTrace();
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}catch(Exception ex){
 			ex.printStackTrace();
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}finally{
 			try{
 				// The caller's statement is closed here and cannot be reused after this call.
@@ -694,7 +695,7 @@ public abstract class CEntity{
 					rs.close();
 			}catch(SQLException ex){
 				ex.printStackTrace();
-				throw new CException(1,ex);
+				throw new CException(CCodError.ERROR_SQL,ex);
 			}
 		}
 		return found;
@@ -713,17 +714,17 @@ public abstract class CEntity{
 			cObject = this.executeQuery(pstm);
 		}catch(SQLException ex){
 			ex.printStackTrace();
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}catch(Exception ex){
 			ex.printStackTrace();
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}finally{
 			try{
 				if(pstm!=null)
 					pstm.close();
 			}catch(SQLException ex){
 				ex.printStackTrace();
-				throw new CException(1,ex);
+				throw new CException(CCodError.ERROR_SQL,ex);
 			}
 		}
 		return cObject;

@@ -1,5 +1,6 @@
 package peldaria.framework.dao.hibernate;
 
+import peldaria.framework.error.CCodError;
 import peldaria.framework.error.CException;
 import peldaria.framework.hibernate.CHibernateUtil;
 
@@ -35,7 +36,7 @@ public class CHDAOService   {
         try {
             id = session.save(objeto);
         } catch(HibernateException m){
-            throw new CException(1,m);
+            throw new CException(CCodError.ERROR_SQL,m);
         }
         return id;
     }
@@ -48,7 +49,7 @@ public class CHDAOService   {
         try {
             session.save(objeto);
         } catch(HibernateException m){
-            throw new CException(1,m);
+            throw new CException(CCodError.ERROR_SQL,m);
         }
     }
 
@@ -57,7 +58,7 @@ public class CHDAOService   {
         try {
             session.update(objeto);
         } catch(HibernateException m){
-            throw new CException(1,m);
+            throw new CException(CCodError.ERROR_SQL,m);
         }
     }
 
@@ -66,7 +67,7 @@ public class CHDAOService   {
         try {
             session.delete(objeto);
         } catch(HibernateException m){
-            throw new CException(1,m);
+            throw new CException(CCodError.ERROR_SQL,m);
         }
     }
 
@@ -83,7 +84,7 @@ public class CHDAOService   {
             Query consulta = session.createQuery("FROM ".concat(clase));
             resultado = consulta.list();
         } catch(HibernateException m){
-            throw new CException(1,m);
+            throw new CException(CCodError.ERROR_SQL,m);
         }
         return resultado;
     }
@@ -100,7 +101,7 @@ public class CHDAOService   {
             Query consulta = session.createQuery("FROM ".concat(clase).concat(" alias Order By alias.").concat(validarOrderBy(orderBy)));
             resultado = consulta.list();
         } catch(HibernateException m){
-            throw new CException(1,m);
+            throw new CException(CCodError.ERROR_SQL,m);
         }
         return resultado;
     }
@@ -116,7 +117,7 @@ public class CHDAOService   {
             Query consulta = session.createQuery("FROM ".concat(clase).concat(" alias Order By alias.").concat(validarOrderBy(orderBy1)).concat(" , alias.").concat(validarOrderBy(orderBy2)));
             resultado = consulta.list();
         } catch(HibernateException m){
-            throw new CException(1,m);
+            throw new CException(CCodError.ERROR_SQL,m);
         }
         return resultado;
     }
@@ -129,7 +130,7 @@ public class CHDAOService   {
             Query consulta = session.createQuery("FROM ".concat(objeto.getClass().getName()).concat(" alias WHERE alias.habilitado = 1"));
             col = consulta.list();
         } catch(HibernateException m){
-            throw new CException(1,m);
+            throw new CException(CCodError.ERROR_SQL,m);
         }
         return col;
     }
@@ -145,7 +146,7 @@ public class CHDAOService   {
             return o;
         }
         catch(HibernateException m)   {
-            throw new CException(1,m);
+            throw new CException(CCodError.ERROR_SQL,m);
         }
     }
 
@@ -160,7 +161,7 @@ public class CHDAOService   {
             objeto = session.load(objeto.getClass(),id);
             return objeto;
         }catch(HibernateException m){
-            throw new CException(1,m);
+            throw new CException(CCodError.ERROR_SQL,m);
         }
     }
 
@@ -170,7 +171,7 @@ public class CHDAOService   {
             objeto = session.load(objeto.getClass(),id);
             return objeto;
         }catch(HibernateException m){
-            throw new CException(1,m);
+            throw new CException(CCodError.ERROR_SQL,m);
         }
     }
 
@@ -180,7 +181,7 @@ public class CHDAOService   {
             objeto = session.load(objeto.getClass(),id);
             return objeto;
         }catch(HibernateException m){
-            throw new CException(1,m);
+            throw new CException(CCodError.ERROR_SQL,m);
         }
     }
 
@@ -190,7 +191,7 @@ public class CHDAOService   {
             objeto = session.load(objeto.getClass(),id);
             return objeto;
         }catch(HibernateException m){
-            throw new CException(1,m);
+            throw new CException(CCodError.ERROR_SQL,m);
         }
     }
 
@@ -206,7 +207,7 @@ public class CHDAOService   {
             Query consulta = session.createQuery("FROM ".concat(clase).concat(" alias WHERE alias.habilitado = 1 Order By alias.").concat(validarOrderBy(orderBy)));
             resultado = consulta.list();
         } catch(HibernateException m){
-            throw new CException(1,m);
+            throw new CException(CCodError.ERROR_SQL,m);
         }
         return resultado;
     }
@@ -231,7 +232,7 @@ public class CHDAOService   {
             }
         }
         if (!valido) {
-            throw new CException(1, new Exception("El parámetro orderBy no es válido: " + orderBy));
+            throw new CException(CCodError.ERROR_SQL, new Exception("El parámetro orderBy no es válido: " + orderBy));
         }
         // The trimmed original is returned, so any inner run of spaces before asc or desc is kept.
         return orderBy.trim();
@@ -258,7 +259,7 @@ public class CHDAOService   {
                 return null;
             }
         } catch (IOException e) {
-            throw new CException(1, e);            
+            throw new CException(CCodError.ERROR_SQL, e);            
         }
     }
     
@@ -300,11 +301,11 @@ public class CHDAOService   {
      * "1,2" with alias "p.tipo", "=" and "or" gives " ((p.tipo = 1)  OR (p.tipo = 2) ) ".
      */
     private static String getExpresion(String propertiesFile, String key, String aliasColumna, String operadorRelacional, String operadorLogico) throws CException {
-                if ((propertiesFile==null) || (propertiesFile.equals(""))) {throw new CException(1, new Exception("El parámetro propertiesFile está vacío"));}
-                if ((key==null) || (key.equals(""))) {throw new CException(1, new Exception("El parámetro key está vacío"));}
-                if ((aliasColumna==null) || (aliasColumna.equals(""))) {throw new CException(1, new Exception("El parámetro aliasColumna está vacío"));}
-                if ((operadorRelacional==null) || (operadorRelacional.equals(""))) {throw new CException(1, new Exception("El parámetro operadorRelacional está vacío"));}
-                if ((operadorLogico==null) || (operadorLogico.equals(""))) {throw new CException(1, new Exception("El parámetro operadorLogico está vacío"));}
+                if ((propertiesFile==null) || (propertiesFile.equals(""))) {throw new CException(CCodError.ERROR_SQL, new Exception("El parámetro propertiesFile está vacío"));}
+                if ((key==null) || (key.equals(""))) {throw new CException(CCodError.ERROR_SQL, new Exception("El parámetro key está vacío"));}
+                if ((aliasColumna==null) || (aliasColumna.equals(""))) {throw new CException(CCodError.ERROR_SQL, new Exception("El parámetro aliasColumna está vacío"));}
+                if ((operadorRelacional==null) || (operadorRelacional.equals(""))) {throw new CException(CCodError.ERROR_SQL, new Exception("El parámetro operadorRelacional está vacío"));}
+                if ((operadorLogico==null) || (operadorLogico.equals(""))) {throw new CException(CCodError.ERROR_SQL, new Exception("El parámetro operadorLogico está vacío"));}
         
                 String aliasCol = aliasColumna.trim();
                 String clave = key.trim();
@@ -338,7 +339,7 @@ public class CHDAOService   {
                                                                         retorno.append(" " + operadorLog  + " (" + aliasCol +  " " + operadorRel + " " + valor.trim() + ") ");                                                                
                                                                 }
                                                         } else {
-                                                                throw new CException(1, new Exception("No se puede obtener un resultado debido a errores en el procesamiento de los valores extraidos del archivo " + propertiesFile + " con clave " + key));                                                
+                                                                throw new CException(CCodError.ERROR_SQL, new Exception("No se puede obtener un resultado debido a errores en el procesamiento de los valores extraidos del archivo " + propertiesFile + " con clave " + key));                                                
                                                         }
                                                 } 
                                                 
@@ -351,17 +352,17 @@ public class CHDAOService   {
                                                 if (retorno!=null) {
                                                         return retorno.toString();
                                                 } else {
-                                                        throw new CException(1, new Exception("No se puede obtener un resultado debido a errores en el procesamiento de los valores extraidos del archivo " + propertiesFile + " con clave " + key));                                                
+                                                        throw new CException(CCodError.ERROR_SQL, new Exception("No se puede obtener un resultado debido a errores en el procesamiento de los valores extraidos del archivo " + propertiesFile + " con clave " + key));                                                
                                                 }
                                         } else {
-                                                throw new CException(1, new Exception("No se puede obtener un resultado debido a errores en el procesamiento de los valores extraidos del archivo " + propertiesFile + " con clave " + key));
+                                                throw new CException(CCodError.ERROR_SQL, new Exception("No se puede obtener un resultado debido a errores en el procesamiento de los valores extraidos del archivo " + propertiesFile + " con clave " + key));
                                         }
                                 } else {
-                                        throw new CException(1, new Exception("El contenido del parámetro operadorLogico es desconocido: " + operadorLogico));                                
+                                        throw new CException(CCodError.ERROR_SQL, new Exception("El contenido del parámetro operadorLogico es desconocido: " + operadorLogico));                                
                                 }
                         }
                 } else {
-                        throw new CException(1, new Exception("No existen valores para key igual a " + key + " en el archivo " + propertiesFile));
+                        throw new CException(CCodError.ERROR_SQL, new Exception("No existen valores para key igual a " + key + " en el archivo " + propertiesFile));
                 }
     }       
 }

@@ -1,5 +1,6 @@
 package peldaria.framework.displayTag.displayTable;
 
+import peldaria.framework.error.CCodError;
 import peldaria.framework.error.CException;
 import peldaria.framework.http.CSessionManager;
 
@@ -62,7 +63,7 @@ public class DisplayTableParamsKeeper
     	} 
 		catch (Exception e) 
 		{
-            throw new CException(1, e );
+            throw new CException(CCodError.ERROR_SQL, e );
 		} 
     }
     
@@ -74,7 +75,7 @@ public class DisplayTableParamsKeeper
     	}
 		catch (Exception e) 
 		{
-            throw new CException(1, e );
+            throw new CException(CCodError.ERROR_SQL, e );
 		} 
     }
     
@@ -86,7 +87,7 @@ public class DisplayTableParamsKeeper
     	}
 		catch (Exception e) 
 		{
-            throw new CException(1, e );
+            throw new CException(CCodError.ERROR_SQL, e );
 		} 
     }
 
@@ -98,7 +99,7 @@ public class DisplayTableParamsKeeper
     	}
 		catch (Exception e) 
 		{
-            throw new CException(1, e );
+            throw new CException(CCodError.ERROR_SQL, e );
 		} 
     }
 
@@ -110,7 +111,7 @@ public class DisplayTableParamsKeeper
     	}
 		catch (Exception e) 
 		{
-            throw new CException(1, e );
+            throw new CException(CCodError.ERROR_SQL, e );
 		} 
     }
 
@@ -183,7 +184,7 @@ public class DisplayTableParamsKeeper
     	}
 		catch (Exception e) 
 		{
-            throw new CException(1, e );
+            throw new CException(CCodError.ERROR_SQL, e );
 		} 
 
 		return retorno.toString();
@@ -204,7 +205,7 @@ public class DisplayTableParamsKeeper
     	}
 		catch (Exception e) 
 		{
-            throw new CException(1, e );
+            throw new CException(CCodError.ERROR_SQL, e );
 		} 
     }
     
@@ -413,7 +414,7 @@ public class DisplayTableParamsKeeper
     	} 
 		catch (Exception e) 
 		{
-            throw new CException(1, e );
+            throw new CException(CCodError.ERROR_SQL, e );
 		} 
     	
     	/*
@@ -452,7 +453,7 @@ public class DisplayTableParamsKeeper
     	} 
 		catch (Exception e) 
 		{
-            throw new CException(1, e );
+            throw new CException(CCodError.ERROR_SQL, e );
 		} 
 
         return retorno.toString();
@@ -523,7 +524,7 @@ public class DisplayTableParamsKeeper
     	} 
 		catch (Exception e) 
 		{
-            throw new CException(1, e );
+            throw new CException(CCodError.ERROR_SQL, e );
 		} 
     	
     	return retorno;

@@ -1,6 +1,7 @@
 package peldaria.framework.dao.hibernate.pais;
 
 import peldaria.framework.dao.hibernate.CHDAOService;
+import peldaria.framework.error.CCodError;
 import peldaria.framework.error.CException;
 import peldaria.framework.hibernate.CHibernateUtil;
 
@@ -29,7 +30,7 @@ public class CPaisHDAO extends CHDAOService {
             query = session.createQuery(hql);
             colPaises = query.list();     
         } catch (HibernateException ex) {
-            throw new CException(1, ex);
+            throw new CException(CCodError.ERROR_SQL, ex);
         }
         return colPaises;
     }

@@ -1,5 +1,6 @@
 package peldaria.framework.dao.hibernate.persona;
 
+import peldaria.framework.error.CCodError;
 import peldaria.framework.error.CException;
 import peldaria.framework.hibernate.CHibernateUtil;
 import peldaria.object.persona.CPersona;
@@ -43,7 +44,7 @@ public class CPersonaHDAO{
             query.setString("perCuil",persona.getPerCuil());
             personaRet = (CPersona)query.uniqueResult();
         } catch (HibernateException ex) {
-            throw new CException(1, ex);
+            throw new CException(CCodError.ERROR_SQL, ex);
         }
         return personaRet;
     }
@@ -65,7 +66,7 @@ public class CPersonaHDAO{
         } catch (HibernateException ex) {
             // The stack trace is printed before wrapping, unlike in the sibling methods.
             ex.printStackTrace();
-            throw new CException(1, ex);
+            throw new CException(CCodError.ERROR_SQL, ex);
         }
         return personaRet;
     }
@@ -90,7 +91,7 @@ public class CPersonaHDAO{
             personaRet = (CPersona)query.uniqueResult();
         } catch (HibernateException ex) {
             ex.printStackTrace();
-            throw new CException(1, ex);
+            throw new CException(CCodError.ERROR_SQL, ex);
         }
         return personaRet;
     }
@@ -113,7 +114,7 @@ public class CPersonaHDAO{
             query.setString("perNumDoc",persona.getPerNumDoc());
             personaRet = query.list();
         } catch (HibernateException ex) {
-            throw new CException(1, ex);
+            throw new CException(CCodError.ERROR_SQL, ex);
         }
         return personaRet;
     }
@@ -137,7 +138,7 @@ public class CPersonaHDAO{
             crit.addOrder(Order.asc("perApellido"));
             colPersonas = crit.list();
         } catch (HibernateException ex) {
-            throw new CException(1, ex);
+            throw new CException(CCodError.ERROR_SQL, ex);
         }		
         return colPersonas;
 	}
@@ -169,7 +170,7 @@ public class CPersonaHDAO{
 			    crit.addOrder(Order.asc("perApellido"));
 			    colPersonas = crit.list();
 			} catch (HibernateException ex) {
-			    throw new CException(1, ex);
+			    throw new CException(CCodError.ERROR_SQL, ex);
 			}		
 			return colPersonas;
 	}
@@ -196,7 +197,7 @@ public class CPersonaHDAO{
             query.setString("apellido",persona.getPerApellido());
             personaRet = query.list();
         } catch (HibernateException ex) {
-            throw new CException(1, ex);
+            throw new CException(CCodError.ERROR_SQL, ex);
         }
         return personaRet;
 	}

@@ -1,6 +1,7 @@
 package peldaria.framework.dao.hibernate.provincia;
 
 import peldaria.framework.dao.hibernate.CHDAOService;
+import peldaria.framework.error.CCodError;
 import peldaria.framework.error.CException;
 import peldaria.framework.hibernate.CHibernateUtil;
 import peldaria.object.pais.CPais;
@@ -34,7 +35,7 @@ public class CProvinciaHDAO extends CHDAOService
 		 catch (HibernateException ex)
 		 {
 		 	ex.printStackTrace();
-		    throw new CException(1, ex);
+		    throw new CException(CCodError.ERROR_SQL, ex);
 		 }
 	 }
 }
