@@ -171,14 +171,14 @@ public class CAsistenciaPerfectaEntity implements CEntity, CCodError {
 		}
 		catch ( SQLException e  )  {
 			System.out.println (e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		} finally {
 			try {
 			if (rs != null)	rs.close();
 			if (stm != null) stm.close();
 			} catch ( SQLException _ex ) {
 				_ex.printStackTrace();
-				throw new CException(1, _ex);
+				throw new CException(ERROR_SQL, _ex);
 			}
 		}
 		return vobjeto;
@@ -224,14 +224,14 @@ public class CAsistenciaPerfectaEntity implements CEntity, CCodError {
 		}
 		catch ( SQLException e  )  {
 			System.out.println (e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		} finally {
 			try {
 			if (rs != null)	rs.close();
 			if (stm != null) stm.close();
 			} catch ( SQLException _ex ) {
 				_ex.printStackTrace();
-				throw new CException(1, _ex);
+				throw new CException(ERROR_SQL, _ex);
 			}
 		}
 		return vobjeto;
@@ -263,14 +263,14 @@ public class CAsistenciaPerfectaEntity implements CEntity, CCodError {
 		}
 		catch ( SQLException e  )  {
 			System.out.println (e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		} finally {
 			try {
 			if (rs != null)	rs.close();
 			if (stm != null) stm.close();
 			} catch ( SQLException _ex ) {
 				_ex.printStackTrace();
-				throw new CException(1, _ex);
+				throw new CException(ERROR_SQL, _ex);
 			}
 		}
 		return vobjeto;
@@ -369,7 +369,7 @@ public class CAsistenciaPerfectaEntity implements CEntity, CCodError {
 			return ret;
 		}  catch ( SQLException e  )  {
 			System.out.println (e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		} finally {
 			try {
 				if (pstmt != null) pstmt.close();
@@ -417,7 +417,7 @@ public class CAsistenciaPerfectaEntity implements CEntity, CCodError {
 			return ret;
 		}  catch ( SQLException e  )  {
 			System.out.println (e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		} finally {
 			try {
 				if (pstmt != null) pstmt.close();
@@ -448,7 +448,7 @@ public class CAsistenciaPerfectaEntity implements CEntity, CCodError {
 			ret = stm.executeUpdate();
 		} catch ( SQLException e  )  {
 			System.out.println (e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		} finally {
 			try {
 				if (stm != null) stm.close();
@@ -473,7 +473,7 @@ public class CAsistenciaPerfectaEntity implements CEntity, CCodError {
 			ret	= stm.executeUpdate(query);
 		} catch ( SQLException e  )  {
 			System.out.println (e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		} finally {
 			try {
 				if (stm != null) stm.close();

@@ -57,7 +57,7 @@ import java.util.Vector;
           catch (SQLException e)
             {
               System.out.println(e.getMessage());
-              throw new CException(1, e);
+              throw new CException(ERROR_SQL, e);
             }
           finally
             {
@@ -69,7 +69,7 @@ import java.util.Vector;
               catch (SQLException e)
                 {
                   e.printStackTrace();
-                  throw new CException(1, e);
+                  throw new CException(ERROR_SQL, e);
                 }
             }
           return vobjeto;

@@ -134,7 +134,7 @@ public class CExcCargaHorariaEntity implements CEntity, CCodError
         catch (SQLException e) 
         {
             System.out.println(e.getMessage());
-            throw new CException(1,e);    
+            throw new CException(ERROR_SQL,e);    
         }
         finally
         {
@@ -148,7 +148,7 @@ public class CExcCargaHorariaEntity implements CEntity, CCodError
             catch (SQLException ex)
             {
                 ex.printStackTrace();
-                throw new CException(1,ex);
+                throw new CException(ERROR_SQL,ex);
             }
         }
         return vobjeto;
@@ -194,7 +194,7 @@ public class CExcCargaHorariaEntity implements CEntity, CCodError
         catch (SQLException e) 
         {
             System.out.println(e.getMessage());
-            throw new CException(1,e);    
+            throw new CException(ERROR_SQL,e);    
         }
         finally
         {
@@ -208,7 +208,7 @@ public class CExcCargaHorariaEntity implements CEntity, CCodError
             catch (SQLException ex)
             {
                 ex.printStackTrace();
-                throw new CException(1,ex);
+                throw new CException(ERROR_SQL,ex);
             }
         }
         return vobjeto;
@@ -299,7 +299,7 @@ public class CExcCargaHorariaEntity implements CEntity, CCodError
 		catch (SQLException e) 
 		{
 			System.out.println(e.getMessage());
-			 throw new CException(1,e);    
+			 throw new CException(ERROR_SQL,e);    
 		}
 		finally
 		{
@@ -350,7 +350,7 @@ public class CExcCargaHorariaEntity implements CEntity, CCodError
 		catch (SQLException e) 
 		{
 			System.out.println(e.getMessage());
-			   throw new CException(1,e);     
+			   throw new CException(ERROR_SQL,e);     
 	}
 		finally
 		{
@@ -383,7 +383,7 @@ public class CExcCargaHorariaEntity implements CEntity, CCodError
 		catch (SQLException e) 
 		{
 			  System.out.println(e.getMessage());
-			  throw new CException(1,e);     
+			  throw new CException(ERROR_SQL,e);     
 		}
 		finally
 		{

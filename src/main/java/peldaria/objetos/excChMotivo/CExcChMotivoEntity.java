@@ -70,7 +70,7 @@ public class CExcChMotivoEntity implements CEntity, CCodError
         catch (SQLException e)
         {
         	System.out.println( e.getMessage() );
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         }
         finally
         {
@@ -84,7 +84,7 @@ public class CExcChMotivoEntity implements CEntity, CCodError
             catch (SQLException ex)
             {
                 ex.printStackTrace();
-                throw new CException(1, ex);
+                throw new CException(ERROR_SQL, ex);
             }
         }
         return vobjeto;
@@ -158,7 +158,7 @@ public class CExcChMotivoEntity implements CEntity, CCodError
         catch (SQLException e)
         {
         	System.out.println( e.getMessage() );
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         }
         finally
         {
@@ -194,7 +194,7 @@ public class CExcChMotivoEntity implements CEntity, CCodError
         catch (SQLException e)
         {
         	System.out.println( e.getMessage() );
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         }
         finally
         {
@@ -226,7 +226,7 @@ public class CExcChMotivoEntity implements CEntity, CCodError
         catch (SQLException e)
         {
         	System.out.println( e.getMessage() );
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         }
         finally
         {

@@ -97,7 +97,7 @@ public class CJustificacionEntity implements CEntity, CCodError, EIdDesc
         catch (SQLException e)
         {
         	System.out.println( e.getMessage() );
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         }
         finally
         {
@@ -111,7 +111,7 @@ public class CJustificacionEntity implements CEntity, CCodError, EIdDesc
             catch (SQLException ex)
             {
                 ex.printStackTrace();
-                throw new CException(1, ex);
+                throw new CException(ERROR_SQL, ex);
             }
         }
         return vobjeto;

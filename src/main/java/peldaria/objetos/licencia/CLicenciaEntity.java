@@ -102,7 +102,7 @@ public class CLicenciaEntity implements CEntity, CCodError
         catch (SQLException e)
         {
         	System.out.println( e.getMessage() );
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         }
         finally
         {
@@ -116,7 +116,7 @@ public class CLicenciaEntity implements CEntity, CCodError
             catch (SQLException ex)
             {
                 ex.printStackTrace();
-                throw new CException(1, ex);
+                throw new CException(ERROR_SQL, ex);
             }
         }
         return vobjeto;

@@ -58,7 +58,7 @@ public class CMotivoRelojEntity implements CEntity, CCodError {
 		catch(SQLException e)
 		{
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		}
 		finally{
 			try{
@@ -66,7 +66,7 @@ public class CMotivoRelojEntity implements CEntity, CCodError {
 				if (stm!=null) stm.close();
 			}catch(SQLException ex){
 				ex.printStackTrace();
-				throw new CException(1, ex);
+				throw new CException(ERROR_SQL, ex);
 			}
 		}
 
@@ -96,7 +96,7 @@ public class CMotivoRelojEntity implements CEntity, CCodError {
 		catch(SQLException e)
 		{
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		}
 		finally{
 			try{
@@ -104,7 +104,7 @@ public class CMotivoRelojEntity implements CEntity, CCodError {
 				if (pstm!=null) pstm.close();
 			}catch(SQLException ex){
 				ex.printStackTrace();
-				throw new CException(1, ex);
+				throw new CException(ERROR_SQL, ex);
 			}
 		}
 	}
@@ -169,7 +169,7 @@ public class CMotivoRelojEntity implements CEntity, CCodError {
 		catch(SQLException e)
 		{
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		}
 		finally{
 			try{
@@ -199,7 +199,7 @@ public class CMotivoRelojEntity implements CEntity, CCodError {
 		catch(SQLException e)
 		{
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		}
 		finally{
 			try{
@@ -233,7 +233,7 @@ public class CMotivoRelojEntity implements CEntity, CCodError {
 		catch(SQLException e)
 		{
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		}
 		finally{
 			try{

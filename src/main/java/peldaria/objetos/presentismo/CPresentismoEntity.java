@@ -140,7 +140,7 @@ public class CPresentismoEntity implements CEntity, CCodError {
         } 
         catch(SQLException e) {
             System.out.println(e.getMessage());
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
             
         } finally {
             try {
@@ -149,7 +149,7 @@ public class CPresentismoEntity implements CEntity, CCodError {
                 
             } catch(SQLException ex) {
                 ex.printStackTrace();
-                throw new CException(1, ex);
+                throw new CException(ERROR_SQL, ex);
             }
         }
         
@@ -186,7 +186,7 @@ public class CPresentismoEntity implements CEntity, CCodError {
 
         } catch(SQLException e) {
             System.out.println(e.getMessage());
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         } finally {
             try {
                 if(rs   != null) rs.close();
@@ -194,7 +194,7 @@ public class CPresentismoEntity implements CEntity, CCodError {
                 
             } catch(SQLException ex) {
                 ex.printStackTrace();
-                throw new CException(1, ex);
+                throw new CException(ERROR_SQL, ex);
             }
         }
         return vobjeto;
@@ -283,7 +283,7 @@ public class CPresentismoEntity implements CEntity, CCodError {
             
         } catch(SQLException e) {
             System.out.println(e.getMessage());
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         } finally {
             try {
                 if(pstmt != null) pstmt.close();
@@ -317,7 +317,7 @@ public class CPresentismoEntity implements CEntity, CCodError {
 
         } catch(SQLException e) {
             System.out.println(e.getMessage());
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         } finally {
             try {
                 if(stm  != null) stm.close();

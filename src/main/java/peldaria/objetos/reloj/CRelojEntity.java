@@ -67,7 +67,7 @@ public Date findMinFecha(Connection con) throws CException {
         }
     }catch(Exception e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {                
@@ -76,7 +76,7 @@ public Date findMinFecha(Connection con) throws CException {
         }
         catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1, ex);
+            throw new CException(ERROR_SQL, ex);
         }
     }
     
@@ -114,7 +114,7 @@ public Date findMinFecha(Connection con) throws CException {
         }
     }catch(Exception e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {                
@@ -123,7 +123,7 @@ public Date findMinFecha(Connection con) throws CException {
         }
         catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1, ex);
+            throw new CException(ERROR_SQL, ex);
         }
     }
     
@@ -157,7 +157,7 @@ public Collection findLegajosPeriodo(Connection con, String anio, String mes) th
         }
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {                
@@ -166,7 +166,7 @@ public Collection findLegajosPeriodo(Connection con, String anio, String mes) th
         }
         catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1, ex);
+            throw new CException(ERROR_SQL, ex);
         }
     }
     
@@ -210,7 +210,7 @@ public Collection findLegajosPeriodo(Connection con, String anio, String mes) th
         }
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {                
@@ -219,7 +219,7 @@ public Collection findLegajosPeriodo(Connection con, String anio, String mes) th
         }
         catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1, ex);
+            throw new CException(ERROR_SQL, ex);
         }
     }
     
@@ -255,7 +255,7 @@ public Collection findWhere(Connection con, String condicion) throws CException 
         }
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {                
@@ -264,7 +264,7 @@ public Collection findWhere(Connection con, String condicion) throws CException 
         }
         catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1, ex);
+            throw new CException(ERROR_SQL, ex);
         }
     }
     
@@ -300,7 +300,7 @@ public Collection findWhereHis(Connection con, String condicion) throws CExcepti
         }
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {                
@@ -309,7 +309,7 @@ public Collection findWhereHis(Connection con, String condicion) throws CExcepti
         }
         catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1, ex);
+            throw new CException(ERROR_SQL, ex);
         }
     }
     
@@ -364,7 +364,7 @@ public Collection findByLegajos(Connection con, String condicion) throws CExcept
         }
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {                
@@ -373,7 +373,7 @@ public Collection findByLegajos(Connection con, String condicion) throws CExcept
         }
         catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1, ex);
+            throw new CException(ERROR_SQL, ex);
         }
     }
     
@@ -427,7 +427,7 @@ public Collection findByLegajosHis(Connection con, String condicion) throws CExc
         }
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {                
@@ -436,7 +436,7 @@ public Collection findByLegajosHis(Connection con, String condicion) throws CExc
         }
         catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1, ex);
+            throw new CException(ERROR_SQL, ex);
         }
     }
     
@@ -517,7 +517,7 @@ public Collection findByLegajosCert(Connection con, String condicion, String cer
         }
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {                
@@ -526,7 +526,7 @@ public Collection findByLegajosCert(Connection con, String condicion, String cer
         }
         catch (SQLException ex) {
             ex.printStackTrace();
-            throw new CException(1, ex);
+            throw new CException(ERROR_SQL, ex);
         }
     }
     
@@ -632,7 +632,7 @@ public int insert( Connection con )throws CException{
         ret = stm.executeUpdate();
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {
@@ -657,7 +657,7 @@ public int load(Connection con, String path) throws CException {
         ret = stm.executeUpdate(query);
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {
@@ -682,7 +682,7 @@ public int loadHis(Connection con, String path) throws CException {
         ret = stm.executeUpdate(query);
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {
@@ -707,7 +707,7 @@ public int lockTable(Connection con) throws CException {
         ret = stm.executeUpdate(query);
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {
@@ -732,7 +732,7 @@ public int lockTableHis(Connection con) throws CException {
         ret = stm.executeUpdate(query);
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {
@@ -757,7 +757,7 @@ public int unLockTable(Connection con) throws CException {
         ret = stm.executeUpdate(query);
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {
@@ -787,7 +787,7 @@ public int deleteAll( Connection con )throws CException{
         ret = stm.executeUpdate(query);
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {
@@ -812,7 +812,7 @@ public int deleteWhereHis( Connection con, String condicion )throws CException{
         ret = stm.executeUpdate(query);
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {
@@ -840,7 +840,7 @@ public int lockTablesRelojRelojHis( Connection con )throws CException{
         ret = stm.executeUpdate(query.toString());
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {
@@ -879,7 +879,7 @@ public int insertHis(Connection con) throws CException {
         ret = stm.executeUpdate();
     }catch(SQLException e){
         System.out.println(e.getMessage());
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
     }
     finally {
         try {

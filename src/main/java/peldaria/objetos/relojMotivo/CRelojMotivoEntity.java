@@ -114,7 +114,7 @@ public class CRelojMotivoEntity implements CEntity, CCodError {
             }
         } catch (SQLException e) {
             System.out.println(e.getMessage());
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         } finally {
             try {
                 if (rs != null) {
@@ -125,7 +125,7 @@ public class CRelojMotivoEntity implements CEntity, CCodError {
                 }
             } catch (SQLException ex) {
                 ex.printStackTrace();
-                throw new CException(1, ex);
+                throw new CException(ERROR_SQL, ex);
             }
         }
         return vobjeto;
@@ -159,7 +159,7 @@ public class CRelojMotivoEntity implements CEntity, CCodError {
             }
         } catch (SQLException e) {
             System.out.println(e.getMessage());
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         } finally {
             try {
                 if (rs != null) {
@@ -170,7 +170,7 @@ public class CRelojMotivoEntity implements CEntity, CCodError {
                 }
             } catch (SQLException ex) {
                 ex.printStackTrace();
-                throw new CException(1, ex);
+                throw new CException(ERROR_SQL, ex);
             }
         }
         return vobjeto;
@@ -215,7 +215,7 @@ public class CRelojMotivoEntity implements CEntity, CCodError {
             }
         } catch (SQLException e) {
             System.out.println(e.getMessage());
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         } finally {
             try {
                 if (rs != null) {
@@ -226,7 +226,7 @@ public class CRelojMotivoEntity implements CEntity, CCodError {
                 }
             } catch (SQLException ex) {
                 ex.printStackTrace();
-                throw new CException(1, ex);
+                throw new CException(ERROR_SQL, ex);
             }
         }
         return vobjeto;
@@ -271,7 +271,7 @@ public class CRelojMotivoEntity implements CEntity, CCodError {
             }
         } catch (SQLException e) {
             System.out.println(e.getMessage());
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         } finally {
             try {
                 if (rs != null) {
@@ -282,7 +282,7 @@ public class CRelojMotivoEntity implements CEntity, CCodError {
                 }
             } catch (SQLException ex) {
                 ex.printStackTrace();
-                throw new CException(1, ex);
+                throw new CException(ERROR_SQL, ex);
             }
         }
         return vobjeto;
@@ -382,7 +382,7 @@ public class CRelojMotivoEntity implements CEntity, CCodError {
 
         } catch (SQLException e) {
             System.out.println(e.getMessage());
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         } finally {
             try {
                 if (stm != null) {
@@ -437,7 +437,7 @@ public class CRelojMotivoEntity implements CEntity, CCodError {
             ret = stm.executeUpdate(query);
         } catch (SQLException e) {
             System.out.println(e.getMessage());
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         } finally {
             try {
                 if (stm != null) {

@@ -251,14 +251,14 @@ public class CTotalRelojEntity implements CEntity,CCodError {
 						}
 				} catch (SQLException e) {
 						System.out.println(e.getMessage());
-						throw new CException(1, e);
+						throw new CException(ERROR_SQL, e);
 				} finally {
 						try {
 								if (rs != null) rs.close();
 								if (stm != null) stm.close();
 						} catch (SQLException ex) {
 								ex.printStackTrace();
-								throw new CException(1, ex);
+								throw new CException(ERROR_SQL, ex);
 						}
 				}
 				return vobjeto;
@@ -316,14 +316,14 @@ public class CTotalRelojEntity implements CEntity,CCodError {
 						}
 				} catch (SQLException e) {
 						System.out.println(e.getMessage());
-						throw new CException(1, e);
+						throw new CException(ERROR_SQL, e);
 				} finally {
 						try {
 								if (rs != null) rs.close();
 								if (stm != null) stm.close();
 						} catch (SQLException ex) {
 								ex.printStackTrace();
-								throw new CException(1, ex);
+								throw new CException(ERROR_SQL, ex);
 						}
 				}
 				return vobjeto;
@@ -383,14 +383,14 @@ public class CTotalRelojEntity implements CEntity,CCodError {
 						}
 				} catch (SQLException e) {
 						System.out.println(e.getMessage());
-						throw new CException(1, e);
+						throw new CException(ERROR_SQL, e);
 				} finally {
 						try {
 								if (rs != null) rs.close();
 								if (stm != null) stm.close();
 						} catch (SQLException ex) {
 								ex.printStackTrace();
-								throw new CException(1, ex);
+								throw new CException(ERROR_SQL, ex);
 						}
 				}
 				return vobjeto;
@@ -449,14 +449,14 @@ public class CTotalRelojEntity implements CEntity,CCodError {
 						}
 				} catch (SQLException e) {
 						System.out.println(e.getMessage());
-						throw new CException(1, e);
+						throw new CException(ERROR_SQL, e);
 				} finally {
 						try {
 								if (rs != null) rs.close();
 								if (stm != null) stm.close();
 						} catch (SQLException ex) {
 								ex.printStackTrace();
-								throw new CException(1, ex);
+								throw new CException(ERROR_SQL, ex);
 						}
 				}
 				return vobjeto;
@@ -533,14 +533,14 @@ public class CTotalRelojEntity implements CEntity,CCodError {
 						}
 				} catch (SQLException e) {
 						System.out.println(e.getMessage());
-						throw new CException(1, e);
+						throw new CException(ERROR_SQL, e);
 				} finally {
 						try {
 								if (rs != null) rs.close();
 								if (stm != null) stm.close();
 						} catch (SQLException ex) {
 								ex.printStackTrace();
-								throw new CException(1, ex);
+								throw new CException(ERROR_SQL, ex);
 						}
 				}
 				return vobjeto;
@@ -592,14 +592,14 @@ public class CTotalRelojEntity implements CEntity,CCodError {
             }
         } catch (SQLException e) {
             System.out.println(e.getMessage());
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         } finally {
             try {
                 if (rs != null) rs.close();
                 if (stm != null) stm.close();
             } catch (SQLException ex) {
                 ex.printStackTrace();
-                throw new CException(1, ex);
+                throw new CException(ERROR_SQL, ex);
             }
         }
         return vobjeto;
@@ -735,7 +735,7 @@ public class CTotalRelojEntity implements CEntity,CCodError {
             ret = pstmt.executeUpdate();
         } catch (SQLException e) {
             System.out.println(e.getMessage());
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         } finally {
             try {
                 if (pstmt != null) pstmt.close();
@@ -795,7 +795,7 @@ public class CTotalRelojEntity implements CEntity,CCodError {
 
         } catch (SQLException e) {
             System.out.println(e.getMessage());
-            throw new CException(1, e);
+            throw new CException(ERROR_SQL, e);
         } finally {
             try {
                 if (stm != null) stm.close();
