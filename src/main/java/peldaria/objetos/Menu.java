@@ -1,5 +1,6 @@
 package peldaria.objetos;
 
+import peldaria.framework.error.CCodError;
 import peldaria.framework.error.CException;
 
 import java.sql.Connection;
@@ -83,7 +84,7 @@ public class Menu {
 		catch (SQLException e) 
 		{
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(CCodError.ERROR_SQL, e);
 		} 
 		finally 
 		{

@@ -1,5 +1,6 @@
 package peldaria.objetos;
 
+import peldaria.framework.error.CCodError;
 import peldaria.framework.error.CException;
 import peldaria.objetos.moduloCustom.CModuloCustom;
 
@@ -184,7 +185,7 @@ public class  Modulo {
         } catch (SQLException e) {
             // The error is printed and reaches the caller.
             System.out.println(e.getMessage());
-            throw new CException(1, e);
+            throw new CException(CCodError.ERROR_SQL, e);
         } finally {
             try {
                 if (rs != null) rs.close();

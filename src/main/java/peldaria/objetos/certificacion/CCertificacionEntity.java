@@ -261,7 +261,7 @@ public class CCertificacionEntity implements CEntity, CCodError {
 			}
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 
 		} finally {
 			try {
@@ -271,7 +271,7 @@ public class CCertificacionEntity implements CEntity, CCodError {
 					stm.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
-				throw new CException(1, e);
+				throw new CException(ERROR_SQL, e);
 			}
 		}
 		return vobjeto;
@@ -395,7 +395,7 @@ public class CCertificacionEntity implements CEntity, CCodError {
 			ret = stm.executeUpdate();
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 
 		} finally {
 			try {
@@ -466,7 +466,7 @@ public class CCertificacionEntity implements CEntity, CCodError {
 
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 
 		} finally {
 			try {

@@ -81,14 +81,14 @@ public class CCertificanteEntity implements CEntity, CCodError, EIdDesc{
 			}
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1,e);
+			throw new CException(ERROR_SQL,e);
 		}finally{
 			try{
 				if(rs != null)rs.close();
 				if(stm != null)stm .close();
 			} catch (SQLException ex){
 				ex.printStackTrace();
-				throw new CException(1,ex);
+				throw new CException(ERROR_SQL,ex);
 			}
 		}
 		return vobjeto;

@@ -159,14 +159,14 @@ public class CDeclaracionEntity implements CEntity,java.io.Serializable,CCodErro
 			}
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1,e);
+			throw new CException(ERROR_SQL,e);
 		}finally{
 			try{
 				if(rs != null)rs.close();
 				if(stm != null)stm .close();
 			} catch (SQLException ex){
 				ex.printStackTrace();
-				throw new CException(1,ex);
+				throw new CException(ERROR_SQL,ex);
 			}
 		}
 		return vobjeto;
@@ -207,14 +207,14 @@ public class CDeclaracionEntity implements CEntity,java.io.Serializable,CCodErro
 			}
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1,e);
+			throw new CException(ERROR_SQL,e);
 		}finally{
 			try{
 				if(rs != null)rs.close();
 				if(stm != null)stm .close();
 			} catch (SQLException ex){
 				ex.printStackTrace();
-				throw new CException(1,ex);
+				throw new CException(ERROR_SQL,ex);
 			}
 		}
 		return vobjeto;
@@ -306,7 +306,7 @@ public class CDeclaracionEntity implements CEntity,java.io.Serializable,CCodErro
 			
 			} catch (SQLException e) {
 				System.out.println(e.getMessage());
-				throw new CException(1,e);
+				throw new CException(ERROR_SQL,e);
 			} finally{
 				try {
 					if(stm != null)stm.close();
@@ -356,7 +356,7 @@ public class CDeclaracionEntity implements CEntity,java.io.Serializable,CCodErro
 			ret = stm.executeUpdate();
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1,e);
+			throw new CException(ERROR_SQL,e);
 		} finally{
 			try {
 				if(stm != null)stm.close();

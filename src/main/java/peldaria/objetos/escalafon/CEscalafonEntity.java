@@ -122,7 +122,7 @@ public class CEscalafonEntity implements CEntity,CCodError
     catch(SQLException sqlE)
     {
       System.out.println(sqlE.getMessage());
-      throw new CException(1,sqlE);
+      throw new CException(ERROR_SQL,sqlE);
     }
     finally
     {
@@ -134,7 +134,7 @@ public class CEscalafonEntity implements CEntity,CCodError
       catch(SQLException sqlE)
       {
         sqlE.printStackTrace();
-        throw new CException(1,sqlE);
+        throw new CException(ERROR_SQL,sqlE);
       }
     }
     return vobjeto;
@@ -168,7 +168,7 @@ public class CEscalafonEntity implements CEntity,CCodError
     catch(SQLException sqlE)
     {
       System.out.println(sqlE.getMessage());
-      throw new CException(1,sqlE);
+      throw new CException(ERROR_SQL,sqlE);
     }
     finally
     {
@@ -180,7 +180,7 @@ public class CEscalafonEntity implements CEntity,CCodError
       catch(SQLException sqlE)
       {
         sqlE.printStackTrace();
-        throw new CException(1,sqlE);
+        throw new CException(ERROR_SQL,sqlE);
       }
     }
     return descripcion;

@@ -132,7 +132,7 @@ public class CLtrEntity implements CEntity, CCodError {
 		}
 		catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		}finally {
             
 			try {
@@ -145,7 +145,7 @@ public class CLtrEntity implements CEntity, CCodError {
 			catch (SQLException ex) {
 				ex.printStackTrace();
 	
-				throw new CException(1, ex);
+				throw new CException(ERROR_SQL, ex);
                   
 			}
 		}
@@ -174,7 +174,7 @@ public class CLtrEntity implements CEntity, CCodError {
 		}
 		catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		}finally {
             
 			try {
@@ -187,7 +187,7 @@ public class CLtrEntity implements CEntity, CCodError {
 			catch (SQLException ex) {
 				ex.printStackTrace();
 	
-				throw new CException(1, ex);
+				throw new CException(ERROR_SQL, ex);
                   
 			}
 		}
@@ -244,7 +244,7 @@ public class CLtrEntity implements CEntity, CCodError {
 		}
 		catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		}finally {
             
 			try {
@@ -257,7 +257,7 @@ public class CLtrEntity implements CEntity, CCodError {
 			catch (SQLException ex) {
 				ex.printStackTrace();
 	
-				throw new CException(1, ex);
+				throw new CException(ERROR_SQL, ex);
                   
 			}
 		}
@@ -312,7 +312,7 @@ public class CLtrEntity implements CEntity, CCodError {
 		}
 		catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		}finally {
             
 			try {
@@ -325,7 +325,7 @@ public class CLtrEntity implements CEntity, CCodError {
 			catch (SQLException ex) {
 				ex.printStackTrace();
 	
-				throw new CException(1, ex);
+				throw new CException(ERROR_SQL, ex);
                   
 			}
 		}
@@ -518,7 +518,7 @@ public class CLtrEntity implements CEntity, CCodError {
 			
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		} finally {
 			try {
 				if (rs != null)
@@ -528,7 +528,7 @@ public class CLtrEntity implements CEntity, CCodError {
 			} catch (SQLException ex) {
 				ex.printStackTrace();
 
-				throw new CException(1, ex);
+				throw new CException(ERROR_SQL, ex);
 			}
 		}
 		

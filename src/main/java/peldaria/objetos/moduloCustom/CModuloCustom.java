@@ -1,5 +1,6 @@
 package peldaria.objetos.moduloCustom;
 
+import peldaria.framework.error.CCodError;
 import peldaria.framework.error.CException;
 
 import java.sql.Connection;
@@ -21,16 +22,16 @@ public class CModuloCustom extends CModuloCustomEntity {
 			cModuloCustom = executeQuery(pstm);
 		} catch (SQLException ex) {
 			ex.printStackTrace();
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}catch (Exception ex) {
 		    ex.printStackTrace();
-		    throw new CException(1,ex);
+		    throw new CException(CCodError.ERROR_SQL,ex);
 		}finally{
 			try {
 				if (pstm!=null) pstm.close();
 			} catch (SQLException ex1) {
 			    ex1.printStackTrace();
-			    throw new CException(1,ex1);
+			    throw new CException(CCodError.ERROR_SQL,ex1);
 			}
 		}
             
@@ -57,16 +58,16 @@ public class CModuloCustom extends CModuloCustomEntity {
 			cModuloCustom = executeQuery(pstm);
 		} catch (SQLException ex) {
 			ex.printStackTrace();
-			throw new CException(1,ex);
+			throw new CException(CCodError.ERROR_SQL,ex);
 		}catch (Exception ex) {
 		    ex.printStackTrace();
-		    throw new CException(1,ex);
+		    throw new CException(CCodError.ERROR_SQL,ex);
 		}finally{
 			try {
 				if (pstm!=null) pstm.close();
 			} catch (SQLException ex1) {
 			    ex1.printStackTrace();
-			    throw new CException(1,ex1);
+			    throw new CException(CCodError.ERROR_SQL,ex1);
 			}
 		}
             

@@ -207,14 +207,14 @@ public CVo createVO() {
       }
     } catch (SQLException e) {
       System.out.println(e.getMessage());
-      throw new CException(1, e);
+      throw new CException(ERROR_SQL, e);
     } finally {
       try {
         if (rs != null) rs.close();
         if (stm != null) stm.close();
       } catch (SQLException e) {
         e.printStackTrace();
-        throw new CException(1, e);
+        throw new CException(ERROR_SQL, e);
       }
     }
     return vobj;

@@ -1,5 +1,6 @@
 package peldaria.objetos.persona;
 
+import peldaria.framework.error.CCodError;
 import peldaria.framework.error.CException;
 
 import java.sql.Connection;
@@ -53,7 +54,7 @@ public class CPersona extends CPersonaEntity {
     		}
     	}catch(SQLException e){
     		System.out.println(e.getMessage());
-    		throw new peldaria.framework.error.CException(1,e);
+    		throw new peldaria.framework.error.CException(CCodError.ERROR_SQL,e);
     	}finally{
     		try{
     			if(rs != null) {
@@ -64,7 +65,7 @@ public class CPersona extends CPersonaEntity {
     			}
     		}catch(SQLException e){
     			e.printStackTrace();
-    			throw new peldaria.framework.error.CException(1,e);
+    			throw new peldaria.framework.error.CException(CCodError.ERROR_SQL,e);
     		}
     	}
     	return vobjeto;

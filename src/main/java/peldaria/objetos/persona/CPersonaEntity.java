@@ -303,7 +303,7 @@ public class CPersonaEntity implements CEntity, CCodError {
 			}
 		}catch(java.sql.SQLException e){
             System.out.println(e.getMessage());
-			throw new peldaria.framework.error.CException(1,e);
+			throw new peldaria.framework.error.CException(ERROR_SQL,e);
 		}finally{
 			try{
 				if(rs != null) {
@@ -314,7 +314,7 @@ public class CPersonaEntity implements CEntity, CCodError {
 				}
 			}catch(java.sql.SQLException e){
 				e.printStackTrace();
-				throw new peldaria.framework.error.CException(1,e);
+				throw new peldaria.framework.error.CException(ERROR_SQL,e);
 			}
 		}
 		return vobjeto;
@@ -364,7 +364,7 @@ public class CPersonaEntity implements CEntity, CCodError {
             }
         }catch(java.sql.SQLException e){
             System.out.println(e.getMessage());
-            throw new peldaria.framework.error.CException(1,e);
+            throw new peldaria.framework.error.CException(ERROR_SQL,e);
         }finally{
             try{
                 if(rs != null) {
@@ -375,7 +375,7 @@ public class CPersonaEntity implements CEntity, CCodError {
                 }
             }catch(java.sql.SQLException e){
                 e.printStackTrace();
-                throw new peldaria.framework.error.CException(1,e);
+                throw new peldaria.framework.error.CException(ERROR_SQL,e);
             }
         }
         return vobjeto;
@@ -423,7 +423,7 @@ public class CPersonaEntity implements CEntity, CCodError {
             }
         }catch(java.sql.SQLException e){
             System.out.println(e.getMessage());
-            throw new peldaria.framework.error.CException(1,e);
+            throw new peldaria.framework.error.CException(ERROR_SQL,e);
         }finally{
             try{
                 if(rs != null) {
@@ -434,7 +434,7 @@ public class CPersonaEntity implements CEntity, CCodError {
                 }
             }catch(java.sql.SQLException e){
                 e.printStackTrace();
-                throw new peldaria.framework.error.CException(1,e);
+                throw new peldaria.framework.error.CException(ERROR_SQL,e);
             }
         }
         return vobjeto;

@@ -102,7 +102,7 @@ public class CTipoLtrEntity implements CEntity, CCodError{
 			}
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		} finally {
 			try {
 				if (rs != null)
@@ -111,7 +111,7 @@ public class CTipoLtrEntity implements CEntity, CCodError{
 					stm.close();
 			} catch (SQLException ex) {
 				ex.printStackTrace();
-				throw new CException(1, ex);
+				throw new CException(ERROR_SQL, ex);
 			}
 		}
 		return vobjeto;

@@ -194,14 +194,14 @@ public class CUsuarioRolDatoEntity implements CEntity, CCodError {
 
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		} finally {
 			try {
 				if (rs != null) rs.close();
 				if (stm != null) stm.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
-				throw new CException(1, e);
+				throw new CException(ERROR_SQL, e);
 			}
 		}
 		return vobjeto;
@@ -293,7 +293,7 @@ public class CUsuarioRolDatoEntity implements CEntity, CCodError {
 			ret = stm.executeUpdate();
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		} finally {
 			try {
 				if (stm != null)
@@ -346,7 +346,7 @@ public class CUsuarioRolDatoEntity implements CEntity, CCodError {
 			ret = stm.executeUpdate();
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		} finally {
 			try {
 				if (stm != null)
@@ -387,14 +387,14 @@ public class CUsuarioRolDatoEntity implements CEntity, CCodError {
 			}
 		} catch (SQLException e) {
 			System.out.println(e.getMessage());
-			throw new CException(1, e);
+			throw new CException(ERROR_SQL, e);
 		} finally {
 			try {
 				if (rs != null) rs.close();
 				if (stm != null) stm.close();
 			} catch (SQLException e) {
 				e.printStackTrace();
-				throw new CException(1, e);
+				throw new CException(ERROR_SQL, e);
 			}
 		}
 		return vobjeto;
