@@ -42,7 +42,7 @@ import java.util.Vector;
           try
             {
               vobjeto = new Vector();
-              query = new StringBuilder().append("SELECT * FROM Calendario WHERE ").append(sqlWhere).toString();
+              query = "SELECT * FROM Calendario WHERE " + sqlWhere;
               stm = conn.createStatement();
               rs = stm.executeQuery(query);
               while (rs.next())
