@@ -105,7 +105,7 @@ public class CExcChMotivoEntity implements CEntity, CCodError
         CExcChMotivo excChMotivo = null;
         Collection col = null;
 
-        col = (Collection) this.findWhere(con, pk.getSqlWhere());
+        col = this.findWhere(con, pk.getSqlWhere());
 
         if (col == null)
             return false;

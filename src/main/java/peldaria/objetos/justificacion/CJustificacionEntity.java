@@ -132,7 +132,7 @@ public class CJustificacionEntity implements CEntity, CCodError, EIdDesc
         CJustificacion justificacion = null;
         Collection col = null;
 
-        col = (Collection) this.findWhere(con, pk.getSqlWhere());
+        col = this.findWhere(con, pk.getSqlWhere());
 
         if (col == null)
             return false;

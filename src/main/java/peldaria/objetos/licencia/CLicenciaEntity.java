@@ -137,7 +137,7 @@ public class CLicenciaEntity implements CEntity, CCodError
         CLicencia licencia = null;
         Collection col = null;
 
-        col = (Collection) this.findWhere(con, pk.getSqlWhere());
+        col = this.findWhere(con, pk.getSqlWhere());
 
         if (col == null)
             return false;
