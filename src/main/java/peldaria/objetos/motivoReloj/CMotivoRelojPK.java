@@ -5,9 +5,9 @@ import peldaria.framework.entity.CPrimaryKey;
 
 public class CMotivoRelojPK extends CPrimaryKey 
 {
-	public CMotivoRelojPK(String mt) 
+	public CMotivoRelojPK(String motivo) 
    {
     	super();
-       addField("motivo", "'" + String.valueOf(mt).replace("\\", "\\\\").replace("'", "''") + "'");
+       addField("motivo", "'" + String.valueOf(motivo).replace("\\", "\\\\").replace("'", "''") + "'");
    }     
 }
