@@ -14,10 +14,10 @@ public class CReloj extends CRelojEntity implements Comparable {
      * Ordena por legajo (numerico) y luego por fecha.
      */
     public int compareTo(Object o) {
-        CReloj n= (CReloj) o;
-        int result= new BigDecimal(this.legajo).compareTo(new BigDecimal(n.legajo));
+        CReloj otro= (CReloj) o;
+        int result= new BigDecimal(this.legajo).compareTo(new BigDecimal(otro.legajo));
         if (result==0)
-            result= this.fecha.compareTo(n.fecha);
+            result= this.fecha.compareTo(otro.fecha);
 
         return result;
     }
