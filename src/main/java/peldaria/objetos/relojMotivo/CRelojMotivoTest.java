@@ -29,8 +29,8 @@ public class CRelojMotivoTest {
 
 			con.setAutoCommit(false);
 
-			CRelojMotivo RelojMotivo = new CRelojMotivo();
-			Collection col = RelojMotivo.findAll(con);
+			CRelojMotivo relojMotivo = new CRelojMotivo();
+			Collection col = relojMotivo.findAll(con);
 
 			System.out.println("size" + col.size());
 
@@ -39,17 +39,17 @@ public class CRelojMotivoTest {
 			int j = 0;
 			while (it.hasNext()) {
 				
-				RelojMotivo = (CRelojMotivo) it.next();
+				relojMotivo = (CRelojMotivo) it.next();
 
-				System.out.println("anio " + RelojMotivo.getAnio());
+				System.out.println("anio " + relojMotivo.getAnio());
 
-				System.out.println("mes" +RelojMotivo.getMes());
+				System.out.println("mes" +relojMotivo.getMes());
 
-				System.out.println("cantidad" +RelojMotivo.getCantidad());
+				System.out.println("cantidad" +relojMotivo.getCantidad());
 
-				System.out.println("legajo" +RelojMotivo.getLegajo().toString());
+				System.out.println("legajo" +relojMotivo.getLegajo().toString());
 
-				System.out.println("motivo" +RelojMotivo.getMotivo());
+				System.out.println("motivo" +relojMotivo.getMotivo());
 
 				j = j + 1;
 
