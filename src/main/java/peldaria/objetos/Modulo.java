@@ -129,7 +129,7 @@ public class  Modulo {
             // order. Any other value leaves the collection empty.
             if (certificado.equals("0")) {
                 for (int i = 0; i < tempModulo.length; i++) {
-                    modulo = (Modulo) tempModulo[i];
+                    modulo = tempModulo[i];
                     if (modulo.idModulo.equals("7") || modulo.idModulo.equals("1")) {
                         cModulo.add(modulo);
                     }
