@@ -95,7 +95,7 @@ public class CEscalafonEntity implements CEntity,CCodError
 
   /**
    * The where text is appended verbatim after WHERE, so callers pass a complete condition. No
-   * match yields an empty Vector. An SQLException becomes CException code 1.
+   * match yields an empty Vector. An SQLException becomes CException ERROR_SQL.
    */
   public Collection findWhere(Connection connection, String where) throws CException
   {
@@ -149,12 +149,12 @@ public class CEscalafonEntity implements CEntity,CCodError
     PreparedStatement stm = null;
     ResultSet rs = null;
     String query = null;
-    String descripcion = "";
+    String grupo = "";
     try
     {
       if(item == null)
       {
-        return descripcion;
+        return grupo;
       }
       query = "SELECT item_grupo FROM escalafon WHERE item_codigo = ?";
       stm = cnx.prepareStatement(query);
@@ -162,7 +162,7 @@ public class CEscalafonEntity implements CEntity,CCodError
       rs = stm.executeQuery();
       if(rs.next())
       {
-        descripcion = rs.getString("item_grupo");
+        grupo = rs.getString("item_grupo");
       }
     }
     catch(SQLException sqlE)
@@ -183,7 +183,7 @@ public class CEscalafonEntity implements CEntity,CCodError
         throw new CException(ERROR_SQL,sqlE);
       }
     }
-    return descripcion;
+    return grupo;
   }
 
   public Collection findAll(Connection connection) throws CException
