@@ -292,7 +292,7 @@ public class CPersonaEntity implements CEntity, CCodError {
 				objetoPersona.setPerNumDoc(rs.getString("per_numdoc"));
 				objetoPersona.setPerTipoDoc(rs.getString("per_tipodoc"));
 				per_fecegr = rs.getString("per_fecegr");
-				if(per_fecegr != null && (per_fecegr==null || !per_fecegr.trim().equals(""))){
+				if(per_fecegr != null && !per_fecegr.trim().equals("")){
 					objetoPersona.setPerFecEgr(rs.getDate("per_fecegr"));
 				}else{
 					objetoPersona.setPerFecEgr(null);
@@ -354,7 +354,7 @@ public class CPersonaEntity implements CEntity, CCodError {
                 objetoPersona.setPerNumDoc(rs.getString("per_numdoc"));
                 objetoPersona.setPerTipoDoc(rs.getString("per_tipodoc"));
                 per_fecegr = rs.getString("per_fecegr");
-                if(per_fecegr != null && (per_fecegr==null || !per_fecegr.trim().equals(""))){
+                if(per_fecegr != null && !per_fecegr.trim().equals("")){
                     objetoPersona.setPerFecEgr(rs.getDate("per_fecegr"));
                 }else{
                     objetoPersona.setPerFecEgr(null);
@@ -413,7 +413,7 @@ public class CPersonaEntity implements CEntity, CCodError {
                 objetoPersona.setPerNumDoc(rs.getString("per_numdoc"));
                 objetoPersona.setPerTipoDoc(rs.getString("per_tipodoc"));
                 per_fecegr = rs.getString("per_fecegr");
-                if(per_fecegr != null && (per_fecegr==null || !per_fecegr.trim().equals(""))){
+                if(per_fecegr != null && !per_fecegr.trim().equals("")){
                     objetoPersona.setPerFecEgr(rs.getDate("per_fecegr"));
                 }else{
                     objetoPersona.setPerFecEgr(null);
