@@ -238,25 +238,25 @@ public class CPersonaEntity implements CEntity, CCodError {
      * @return peldaria.framework.entity.CVo
      */
     public CVo createVO() {
-        CVo objvo = new CPersonaVO();
-        ((CPersonaVO)objvo).setAreaCodigo(this.areaCodigo);
-        ((CPersonaVO)objvo).setCaplicCodigo(this.caplicCodigo);
-        ((CPersonaVO)objvo).setCategCodigo(this.categCodigo);
-        ((CPersonaVO)objvo).setCategTipo(this.categTipo);
-        ((CPersonaVO)objvo).setCertCodigo(this.certCodigo);
-        ((CPersonaVO)objvo).setDispCodigo(this.dispCodigo);
-        ((CPersonaVO)objvo).setDisdCodigo(this.disdCodigo);
-        ((CPersonaVO)objvo).setItemCodigo(this.itemCodigo);
-        ((CPersonaVO)objvo).setLtrCodigo(this.ltrCodigo);
-        ((CPersonaVO)objvo).setPerApellido(this.perApellido);
-        ((CPersonaVO)objvo).setPerCuil(this.perCuil);
-        ((CPersonaVO)objvo).setPerLegajo(this.perLegajo);
-        ((CPersonaVO)objvo).setPerNombre(this.perNombre);
-        ((CPersonaVO)objvo).setPerNumDoc(this.perNumDoc);
-        ((CPersonaVO)objvo).setPerTipoDoc(this.perTipoDoc);
-        ((CPersonaVO)objvo).setPerFecEg(this.perFecEgr);
-        ((CPersonaVO)objvo).setPerEstado(this.perEstado);
-        ((CPersonaVO)objvo).setItemGrupo(this.itemGrupo);
+        CPersonaVO objvo = new CPersonaVO();
+        objvo.setAreaCodigo(this.areaCodigo);
+        objvo.setCaplicCodigo(this.caplicCodigo);
+        objvo.setCategCodigo(this.categCodigo);
+        objvo.setCategTipo(this.categTipo);
+        objvo.setCertCodigo(this.certCodigo);
+        objvo.setDispCodigo(this.dispCodigo);
+        objvo.setDisdCodigo(this.disdCodigo);
+        objvo.setItemCodigo(this.itemCodigo);
+        objvo.setLtrCodigo(this.ltrCodigo);
+        objvo.setPerApellido(this.perApellido);
+        objvo.setPerCuil(this.perCuil);
+        objvo.setPerLegajo(this.perLegajo);
+        objvo.setPerNombre(this.perNombre);
+        objvo.setPerNumDoc(this.perNumDoc);
+        objvo.setPerTipoDoc(this.perTipoDoc);
+        objvo.setPerFecEg(this.perFecEgr);
+        objvo.setPerEstado(this.perEstado);
+        objvo.setItemGrupo(this.itemGrupo);
         return objvo;
     }
 
