@@ -180,7 +180,7 @@ public CVo createVO() {
    * Recupera los registros de perCargo que cumplen la condicion dada.
    */
   @Override
-  public Collection findWhere(Connection con, String Where) throws CException {
+  public Collection findWhere(Connection con, String where) throws CException {
     Statement       stm = null;
     ResultSet       rs = null;
     CPerCargo  perCargo = null;
@@ -188,7 +188,7 @@ public CVo createVO() {
 
     try {
       vobj = new Vector();
-      String query = "SELECT * FROM perCargo WHERE " + Where;
+      String query = "SELECT * FROM perCargo WHERE " + where;
 
       stm = con.createStatement();
       rs = stm.executeQuery(query);
