@@ -48,36 +48,36 @@ public int getDiasDescuento() {
 
 	
 
-	public void setDiasDescuento(int i) {
-		diasDescuento = i;
+	public void setDiasDescuento(int diasDescuento) {
+		this.diasDescuento = diasDescuento;
 	}
 
-	public void setLegajo(String string) {
-		legajo = string;
+	public void setLegajo(String legajo) {
+		this.legajo = legajo;
 	}
 	
 	public int getIdJustificacion() {
 		return idJustificacion;
 	}
 
-	public void setIdJustificacion(int i) {
-		idJustificacion = i;
+	public void setIdJustificacion(int idJustificacion) {
+		this.idJustificacion = idJustificacion;
 	}
 
 	public String getObservaciones() {
 		return observaciones;
 	}
 
-	public void setObservaciones(String string) {
-		observaciones = string;
+	public void setObservaciones(String observaciones) {
+		this.observaciones = observaciones;
 	}
 
 public BigDecimal getIdCertificacion() {
 	return idCertificacion;
 }
 
-public void setIdCertificacion(BigDecimal decimal) {
-	idCertificacion = decimal;
+public void setIdCertificacion(BigDecimal idCertificacion) {
+	this.idCertificacion = idCertificacion;
 }
 
 public Date getFechaAlta() {
@@ -88,12 +88,12 @@ public Date getFechaModif() {
 	return fechaModif;
 }
 
-public void setFechaAlta(Date date) {
-	fechaAlta = date;
+public void setFechaAlta(Date fechaAlta) {
+	this.fechaAlta = fechaAlta;
 }
 
-public void setFechaModif(Date date) {
-	fechaModif = date;
+public void setFechaModif(Date fechaModif) {
+	this.fechaModif = fechaModif;
 }
 
 public BigDecimal getUsrAlta() {
@@ -104,20 +104,20 @@ public BigDecimal getUsrModif() {
 	return usrModif;
 }
 
-public void setUsrAlta(BigDecimal decimal) {
-	usrAlta = decimal;
+public void setUsrAlta(BigDecimal usrAlta) {
+	this.usrAlta = usrAlta;
 }
 
-public void setUsrModif(BigDecimal decimal) {
-	usrModif = decimal;
+public void setUsrModif(BigDecimal usrModif) {
+	this.usrModif = usrModif;
 }
 
 public String getObservPeldaria() {
 	return observPeldaria;
 }
 
-public void setObservPeldaria(String string) {
-	observPeldaria = string;
+public void setObservPeldaria(String observPeldaria) {
+	this.observPeldaria = observPeldaria;
 }
 
 public String getDsJustificacion() {
