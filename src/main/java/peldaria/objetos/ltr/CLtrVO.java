@@ -137,8 +137,8 @@ import peldaria.framework.entity.CVo;
  }  
  
  
- public void setLocCodigo(String loccodigo  ){
-     this.locCodigo = loccodigo;
+ public void setLocCodigo(String locCodigo  ){
+     this.locCodigo = locCodigo;
  }  
  
  public String getLtrPiso( ){
@@ -207,9 +207,9 @@ import peldaria.framework.entity.CVo;
  }
  
  
- public void setLtrTelCarac(String ltrTelCaract ){
+ public void setLtrTelCarac(String ltrTelCarac ){
  
- 	this.ltrTelCarac = ltrTelCaract ; 
+ 	this.ltrTelCarac = ltrTelCarac ; 
  }
  public void setLtrTelInt(String ltrTelInt ){
  
