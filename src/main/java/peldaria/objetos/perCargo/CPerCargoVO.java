@@ -12,7 +12,7 @@ public class CPerCargoVO extends CVo {
 	  private BigDecimal  perLegajo;
 	  private int         pCarOrden;
 	  private String      carCodigo;
-	  private Date	      PCarFecIni;
+	  private Date	      pCarFecIni;
 	  private Date		    pCarFecHas;
 	  private String	    pCarHabili;
 	  private int			    pCarTipo;
@@ -39,10 +39,10 @@ public class CPerCargoVO extends CVo {
 		this.carCodigo = carCodigo;
 	}
 	public Date getPCarFecIni() {
-		return PCarFecIni;
+		return pCarFecIni;
 	}
 	public void setPCarFecIni(Date cargoFecIni) {
-		PCarFecIni = cargoFecIni;
+		pCarFecIni = cargoFecIni;
 	}
 	public Date getPCarFecHas() {
 		return pCarFecHas;
