@@ -12,18 +12,18 @@ public abstract class UBPJob
 public final static int BP_AHORA            = 0;
 public final static int BP_FECHA_HORA       = 1;
 public final static int BP_DIA_SEMANA_HORA  = 2;
-private int wkey;
-private Date ww;
+private int tipoCuando;
+private Date fechaCuando;
 
 	public final void UBPJob(){}
 
 	/**
 	 * Cuando debe ser ejecutado el job 
 	 */
-	public final void setCuando( int key, Date w )
+	public final void setCuando( int tipo, Date fecha )
 	{
-	    wkey = key;
-	    ww = w;
+	    tipoCuando = tipo;
+	    fechaCuando = fecha;
 	}
 	/** 
 	 * Método a redefinir con la ejecución del Job 
