@@ -16,27 +16,27 @@ public class UClave
 	**/
 	public static boolean verifClave(String clv)
 	{
-	int lst = clv.length();
-	int cn = 0;
-	int cl = 0;
+	int largo = clv.length();
+	int cantDigitos = 0;
+	int cantLetras = 0;
 
-		if (lst < 6 || lst > 20)
+		if (largo < 6 || largo > 20)
 		{
 		return false;
 		}
 		char ch;
-		for(int i=0;i<lst;i++)
+		for(int i=0;i<largo;i++)
 		{
 			ch = clv.charAt(i);
 			if(Character.isDigit(ch))
-			{cn++;}
+			{cantDigitos++;}
 			else 
 			{
 				if(Character.isLetter(ch))
-				{cl++;}
+				{cantLetras++;}
 			}
 		}
-		if(cn>0 && cl>0)
+		if(cantDigitos>0 && cantLetras>0)
 		{return true;}
 		else
 		{return false;}
@@ -50,15 +50,15 @@ public class UClave
 	**/
 	public static boolean verifClave(String clv, String subcadena)
 	{
-	int lst = clv.length();
+	int largo = clv.length();
 
-		if (lst < 6 || lst > 20)
+		if (largo < 6 || largo > 20)
 		{
 		return false;
 		}
 		else
 		{
-			if(subcadena.length()<=lst && clv.indexOf(subcadena)>=0)
+			if(subcadena.length()<=largo && clv.indexOf(subcadena)>=0)
 			{
 			return false;
 			}
@@ -80,14 +80,14 @@ public class UClave
 		{
 			MessageDigest md= MessageDigest.getInstance("SHA");
 			byte[] bt= datos.getBytes();
-			byte[] rt= md.digest(bt);
-			Byte xz;
-			for(int zz=0; zz< rt.length;zz++)
+			byte[] hash= md.digest(bt);
+			Byte octeto;
+			for(int i=0; i< hash.length;i++)
 			{
-				xz=new Byte(rt[zz]);
-				int ii= xz.intValue();
-				ii= ii & 0x000000FF;
-				sha=sha+Integer.toHexString(ii);
+				octeto=new Byte(hash[i]);
+				int valor= octeto.intValue();
+				valor= valor & 0x000000FF;
+				sha=sha+Integer.toHexString(valor);
 			}
 		}
 		catch(NoSuchAlgorithmException nsae)
@@ -123,17 +123,17 @@ public class UClave
 		{
 			MessageDigest md= MessageDigest.getInstance("SHA");
 			byte[] bt= forsha.getBytes();
-			byte[] rt= md.digest(bt);
-			for(int zz=0; zz<(rt.length-1);zz++)
+			byte[] hash= md.digest(bt);
+			for(int i=0; i<(hash.length-1);i++)
 			{
-				rt[zz]= (byte) (rt[zz] ^ rt[zz+1]);
+				hash[i]= (byte) (hash[i] ^ hash[i+1]);
 			}
-			Byte xyz;
+			Byte octeto;
 			int idx=0;
-			for(int zz=0; zz< 6;zz++)
+			for(int i=0; i< 6;i++)
 			{
-				xyz=new Byte(rt[zz]);
-				idx= xyz.intValue();
+				octeto=new Byte(hash[i]);
+				idx= octeto.intValue();
 				idx= (idx/4) & 63;
 				// El indice puede superar el tamaño de la tabla
 				pasw= pasw + String.valueOf(tab[idx % tab.length]);
