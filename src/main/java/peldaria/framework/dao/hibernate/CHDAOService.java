@@ -35,8 +35,8 @@ public class CHDAOService   {
         Session session = CHibernateUtil.getSession();
         try {
             id = session.save(objeto);
-        } catch(HibernateException m){
-            throw new CException(CCodError.ERROR_SQL,m);
+        } catch(HibernateException ex){
+            throw new CException(CCodError.ERROR_SQL,ex);
         }
         return id;
     }
@@ -48,8 +48,8 @@ public class CHDAOService   {
         Session session = CHibernateUtil.getSession();
         try {
             session.save(objeto);
-        } catch(HibernateException m){
-            throw new CException(CCodError.ERROR_SQL,m);
+        } catch(HibernateException ex){
+            throw new CException(CCodError.ERROR_SQL,ex);
         }
     }
 
@@ -57,8 +57,8 @@ public class CHDAOService   {
         Session session = CHibernateUtil.getSession();
         try {
             session.update(objeto);
-        } catch(HibernateException m){
-            throw new CException(CCodError.ERROR_SQL,m);
+        } catch(HibernateException ex){
+            throw new CException(CCodError.ERROR_SQL,ex);
         }
     }
 
@@ -66,8 +66,8 @@ public class CHDAOService   {
         Session session = CHibernateUtil.getSession();
         try {
             session.delete(objeto);
-        } catch(HibernateException m){
-            throw new CException(CCodError.ERROR_SQL,m);
+        } catch(HibernateException ex){
+            throw new CException(CCodError.ERROR_SQL,ex);
         }
     }
 
@@ -83,8 +83,8 @@ public class CHDAOService   {
             clase=objeto.getClass().getName();
             Query consulta = session.createQuery("FROM ".concat(clase));
             resultado = consulta.list();
-        } catch(HibernateException m){
-            throw new CException(CCodError.ERROR_SQL,m);
+        } catch(HibernateException ex){
+            throw new CException(CCodError.ERROR_SQL,ex);
         }
         return resultado;
     }
@@ -100,8 +100,8 @@ public class CHDAOService   {
             // alias.nombre desc".
             Query consulta = session.createQuery("FROM ".concat(clase).concat(" alias Order By alias.").concat(validarOrderBy(orderBy)));
             resultado = consulta.list();
-        } catch(HibernateException m){
-            throw new CException(CCodError.ERROR_SQL,m);
+        } catch(HibernateException ex){
+            throw new CException(CCodError.ERROR_SQL,ex);
         }
         return resultado;
     }
@@ -116,8 +116,8 @@ public class CHDAOService   {
             // breaks ties.
             Query consulta = session.createQuery("FROM ".concat(clase).concat(" alias Order By alias.").concat(validarOrderBy(orderBy1)).concat(" , alias.").concat(validarOrderBy(orderBy2)));
             resultado = consulta.list();
-        } catch(HibernateException m){
-            throw new CException(CCodError.ERROR_SQL,m);
+        } catch(HibernateException ex){
+            throw new CException(CCodError.ERROR_SQL,ex);
         }
         return resultado;
     }
@@ -129,8 +129,8 @@ public class CHDAOService   {
             // Only rows whose habilitado property equals 1 are returned.
             Query consulta = session.createQuery("FROM ".concat(objeto.getClass().getName()).concat(" alias WHERE alias.habilitado = 1"));
             col = consulta.list();
-        } catch(HibernateException m){
-            throw new CException(CCodError.ERROR_SQL,m);
+        } catch(HibernateException ex){
+            throw new CException(CCodError.ERROR_SQL,ex);
         }
         return col;
     }
@@ -142,11 +142,10 @@ public class CHDAOService   {
     public static Object findById(Class clase,Serializable obj_id ) throws CException {
         try {
             Session session = CHibernateUtil.getSession();
-            Object o = session.load(clase,obj_id);
-            return o;
+            return session.load(clase,obj_id);
         }
-        catch(HibernateException m)   {
-            throw new CException(CCodError.ERROR_SQL,m);
+        catch(HibernateException ex)   {
+            throw new CException(CCodError.ERROR_SQL,ex);
         }
     }
 
@@ -160,8 +159,8 @@ public class CHDAOService   {
             Session session = CHibernateUtil.getSession();
             objeto = session.load(objeto.getClass(),id);
             return objeto;
-        }catch(HibernateException m){
-            throw new CException(CCodError.ERROR_SQL,m);
+        }catch(HibernateException ex){
+            throw new CException(CCodError.ERROR_SQL,ex);
         }
     }
 
@@ -170,8 +169,8 @@ public class CHDAOService   {
             Session session = CHibernateUtil.getSession();
             objeto = session.load(objeto.getClass(),id);
             return objeto;
-        }catch(HibernateException m){
-            throw new CException(CCodError.ERROR_SQL,m);
+        }catch(HibernateException ex){
+            throw new CException(CCodError.ERROR_SQL,ex);
         }
     }
 
@@ -180,8 +179,8 @@ public class CHDAOService   {
             Session session = CHibernateUtil.getSession();
             objeto = session.load(objeto.getClass(),id);
             return objeto;
-        }catch(HibernateException m){
-            throw new CException(CCodError.ERROR_SQL,m);
+        }catch(HibernateException ex){
+            throw new CException(CCodError.ERROR_SQL,ex);
         }
     }
 
@@ -190,8 +189,8 @@ public class CHDAOService   {
             Session session = CHibernateUtil.getSession();
             objeto = session.load(objeto.getClass(),id);
             return objeto;
-        }catch(HibernateException m){
-            throw new CException(CCodError.ERROR_SQL,m);
+        }catch(HibernateException ex){
+            throw new CException(CCodError.ERROR_SQL,ex);
         }
     }
 
@@ -206,8 +205,8 @@ public class CHDAOService   {
             clase=objeto.getClass().getName();
             Query consulta = session.createQuery("FROM ".concat(clase).concat(" alias WHERE alias.habilitado = 1 Order By alias.").concat(validarOrderBy(orderBy)));
             resultado = consulta.list();
-        } catch(HibernateException m){
-            throw new CException(CCodError.ERROR_SQL,m);
+        } catch(HibernateException ex){
+            throw new CException(CCodError.ERROR_SQL,ex);
         }
         return resultado;
     }
@@ -264,7 +263,7 @@ public class CHDAOService   {
     }
     
     // Returns true when the string contains no delimiter, i.e. it holds a single value
-    private boolean existsAlMenosUnValorInArrayDelimitado (String cadenaDeValores, char delimitacion) throws CException {
+    private boolean esValorUnico (String cadenaDeValores, char delimitacion) throws CException {
         if (cadenaDeValores.indexOf(delimitacion)==-1) {
             return true;
         } else {
@@ -319,7 +318,7 @@ public class CHDAOService   {
                 if ((valores!=null) && (!valores.equals(""))) {
                         // With no comma there is a single value, and operadorLogico is not checked
                         // on this path. Example: "5" gives " (p.tipo = 5) ".
-                        if (hdaoService.existsAlMenosUnValorInArrayDelimitado(valores, ',')) {
+                        if (hdaoService.esValorUnico(valores, ',')) {
                                 return " (" + aliasCol + " " + operadorRel + " " + valores + ") ";        
                         } else {
                                 StringBuffer retorno = null;
