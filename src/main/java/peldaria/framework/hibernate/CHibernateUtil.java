@@ -22,9 +22,7 @@ public class CHibernateUtil
   {
     try
     {
-    	Session sesion = HibernateStart.getSesion();
-    	
-      	return sesion;
+    	return HibernateStart.getSesion();
       
     }catch(Exception ex)
     {
@@ -50,8 +48,7 @@ public class CHibernateUtil
     try 
     {
       session = getSession();
-      Transaction tx = session.beginTransaction();
-      return tx;
+      return session.beginTransaction();
       
     } catch (HibernateException ex) 
     {
