@@ -18,7 +18,7 @@ public class CProvinciaHDAO extends CHDAOService
 	 {
 	     Query query = null;
 	     String hql = "";
-	     Collection colPaises = null;
+	     Collection colProvincias = null;
 	     Session session = CHibernateUtil.getSession();
 	     
 	     hql = " from peldaria.object.provincia.CProvincia prov ";
@@ -28,9 +28,9 @@ public class CProvinciaHDAO extends CHDAOService
 	     {
 	     	 query = session.createQuery(hql);
 	     	 query.setEntity("pais",pais);
-	         colPaises = query.list();
+	         colProvincias = query.list();
 	         
-	         return colPaises;	     	     	
+	         return colProvincias;	     	     	
 	     }
 		 catch (HibernateException ex)
 		 {
