@@ -4,8 +4,7 @@ public class WInput {
 
     public static String toHtml(String name, String value, String size,
             String maxlength) {
-        String ret = " <input name='" + name + "' type='text' value='" + value
+        return " <input name='" + name + "' type='text' value='" + value
                 + "' size=" + size + " maxlength=" + maxlength + ">";
-        return ret;
     } 
 }
