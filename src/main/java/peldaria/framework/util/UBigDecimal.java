@@ -41,11 +41,7 @@ public class UBigDecimal
 
 	public int compareTo(UBigDecimal valor, String tipoComp) 
 	{
-		int valorComp = 0;
-		
-		valorComp = getValor().compareTo(valor.getValor());
-		
-		return valorComp;
+		return getValor().compareTo(valor.getValor());
 	}
 	
 	public int compareTo(UBigDecimal valor) 
@@ -55,7 +51,6 @@ public class UBigDecimal
 	
 	public static int compareTo(String a, String b, String tipoComp) 
 	{
-		int valorComp = 0;
 		UBigDecimal valorA = new UBigDecimal(a);
 		UBigDecimal valorB = new UBigDecimal(b);
 		return valorA.compareTo(valorB, tipoComp);
@@ -63,7 +58,6 @@ public class UBigDecimal
 	
 	public static int compareTo(BigDecimal a, BigDecimal b, String tipoComp) 
 	{
-		int valorComp = 0;
 		UBigDecimal valorA = new UBigDecimal(a);
 		UBigDecimal valorB = new UBigDecimal(b);
 		return valorA.compareTo(valorB, tipoComp);
