@@ -16,14 +16,12 @@ public class CVo {
         String variable = field.getName();
         // Drops the first two characters of the field name, so "vaNombre" gives "getNombre"; names
         // shorter than two characters throw.
-        StringBuilder method = new StringBuilder("get").append(variable.substring(2, variable.length()));
-        return method.toString();
+        return "get" + variable.substring(2, variable.length());
     }
 
     private String setMethod(Field field) {
         String variable = field.getName();
-        StringBuilder method = new StringBuilder("set").append(variable.substring(2, variable.length()));
-        return method.toString();
+        return "set" + variable.substring(2, variable.length());
     }
 
     /**
