@@ -38,8 +38,7 @@ public abstract class CEntity {
         // Public fields follow a naming rule: the first two characters are a prefix that is
         // dropped to form the accessor name. A field pkId maps to getId and setId, and xxNombre
         // maps to getNombre. A field name shorter than two characters throws here.
-        String method = "get" + name.substring(2,name.length());
-        return method;
+        return "get" + name.substring(2,name.length());
     }
 
     /**
@@ -49,8 +48,7 @@ public abstract class CEntity {
      */
     private String setMethod(Field field) {
         String name = field.getName();
-        String method = "set" + name.substring(2,name.length());
-        return method;
+        return "set" + name.substring(2,name.length());
     }
 
     /**
