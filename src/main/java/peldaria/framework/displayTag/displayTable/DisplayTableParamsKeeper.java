@@ -146,7 +146,7 @@ public class DisplayTableParamsKeeper
 
     	try
     	{
-    		String aux = null;;
+    		String aux = null;
     		String valor = "null"; 
 
     		retorno.append("<input type=\"hidden\" id=\"");
@@ -479,7 +479,7 @@ public class DisplayTableParamsKeeper
     
     public Object[] getNombreValorParametros() throws CException
     {
-    	Object[] retorno = (Object[]) null;
+    	Object[] retorno = null;
     	
     	try
     	{
