@@ -186,8 +186,8 @@ public class UString {
     {
         // split takes a regex, so "." or "|" need escaping. Trailing empty pieces are dropped, so
         // ("a/b/", "/") gives "b".
-        String test[] = action.split(split);
-        return test[test.length - 1];
+        String partes[] = action.split(split);
+        return partes[partes.length - 1];
         
     }
 	
