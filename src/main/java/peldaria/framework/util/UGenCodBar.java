@@ -38,9 +38,9 @@ public final class UGenCodBar extends HttpServlet {
         HttpSession sesion = req.getSession();
 
         // codigo a convertir a cod_barras
-        String[] astr = (String[])sesion.getAttribute("tobarcode");
+        String[] codigos = (String[])sesion.getAttribute("tobarcode");
 
-        if ( astr == null )
+        if ( codigos == null )
             return;
         
         // path del font utilizado en el param de configuracion "font_codigo_barras"
@@ -60,7 +60,7 @@ public final class UGenCodBar extends HttpServlet {
         } catch ( Exception ex ) {}
 
         // seleccionar el elemento a generar
-        String texto = astr[idx];
+        String texto = codigos[idx];
 
         // agrego asteriscos de limite
         texto = "*" + texto + "*";
