@@ -841,16 +841,14 @@ public class UFecha{
 		cal.setTime(fecha);
 		// Adds calendar days, so a day of 23 or 25 hours (DST) still counts as one.
 		cal.add(Calendar.DATE, (int) nDias);
-		java.sql.Date newFecha = new java.sql.Date(cal.getTimeInMillis());
-		return newFecha ;
+		return new java.sql.Date(cal.getTimeInMillis());
 	}
 	
 	public static  java.sql.Date  addNDiasAFecha(java.util.Date fecha , long nDias){
 		GregorianCalendar cal=new GregorianCalendar();
 		cal.setTime(fecha);
 		cal.add(Calendar.DATE, (int) nDias);
-		java.sql.Date newFecha = new java.sql.Date(cal.getTimeInMillis());
-		return newFecha ;
+		return new java.sql.Date(cal.getTimeInMillis());
 	}
 	
 	public static java.sql.Date getDateFromTimestamp(Timestamp estampaDeTiempo) throws CException{
@@ -989,7 +987,7 @@ public class UFecha{
 	public static Timestamp getDiaSiguientePrimeraHoraHabil(Timestamp  fecha){
 		Calendar cal = Calendar.getInstance();
 		
-		int s=0;
+		int habil=0;
 		
 		do{
 			if (isWeekend (fecha.getTime() )){
@@ -1001,9 +999,9 @@ public class UFecha{
 				fecha = new Timestamp (cal.getTimeInMillis());
 			}
 			else
-				s=1;
+				habil=1;
 		}
-		while (s==0);
+		while (habil==0);
 		
 		return fecha;
 	}
@@ -1011,7 +1009,7 @@ public class UFecha{
 	public static Timestamp getDiaAnteriorUltimaHoraHabil(Timestamp  fecha){
 		Calendar cal = Calendar.getInstance();
 		
-		int s=0;
+		int habil=0;
 		
 		do{
 			// The moment just before fecha is tested, so a weekend time moves back day by day to
@@ -1024,9 +1022,9 @@ public class UFecha{
 				fecha = new Timestamp (cal.getTimeInMillis());
 			}
 			else
-				s=1;
+				habil=1;
 		}
-		while (s==0);
+		while (habil==0);
 		
 		return fecha;
 	}
