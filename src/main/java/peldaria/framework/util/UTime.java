@@ -120,11 +120,8 @@ public class UTime {
     
     public static String substractTimeWithOutSimbol(String hora1,String hora2)
     {
-        String result = "";
         int substract = UTime.getMinutos(hora1) - UTime.getMinutos(hora2);
-        result = UTime.minutosToHora((new BigDecimal(substract)).abs().intValue());
-        
-        return result;
+        return UTime.minutosToHora((new BigDecimal(substract)).abs().intValue());
     }
 
     public static String ahora() {
