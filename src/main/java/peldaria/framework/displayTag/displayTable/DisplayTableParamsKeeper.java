@@ -20,11 +20,6 @@ public class DisplayTableParamsKeeper
     
     public DisplayTableParamsKeeper(String displayTableId,HttpServletRequest request) throws CException
     {
-        this.request = null;
-        this.arrayDisplayTableId = null;
-        this.paramEncoder = null;
-        this.sessionManager = null;
-        
         this.arrayDisplayTableId = new String[1];
         this.arrayDisplayTableId[0] = displayTableId;
         
@@ -33,11 +28,6 @@ public class DisplayTableParamsKeeper
 
     public DisplayTableParamsKeeper(String [] arrayDisplayTableId,HttpServletRequest request) throws CException
     {
-        this.request = null;
-        this.arrayDisplayTableId = null;
-        this.paramEncoder = null;
-        this.sessionManager = null;
-        
         this.arrayDisplayTableId = arrayDisplayTableId;
         
     	initRequest(request);
