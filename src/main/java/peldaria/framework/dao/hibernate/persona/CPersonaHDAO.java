@@ -64,7 +64,8 @@ public class CPersonaHDAO{
             query.setLong("perLegajo",persona.getPerLegajo());
             personaRet = (CPersona)query.uniqueResult();
         } catch (HibernateException ex) {
-            // The stack trace is printed before wrapping, unlike in the sibling methods.
+            // The stack trace is printed before wrapping, as in findByLegajoAllEstado but unlike
+            // the other sibling methods.
             ex.printStackTrace();
             throw new CException(CCodError.ERROR_SQL, ex);
         }
